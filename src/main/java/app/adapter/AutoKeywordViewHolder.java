@@ -1,0 +1,22 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.search.databinding.LayoutAutoKeywordItemBinding;
+import app.imagesearch.viewmodel.SearchViewModel;
+
+/**
+ * Row holder for a suggestion; keeps the view model so each click listener reaches it through the
+ * holder.
+ */
+public final class AutoKeywordViewHolder extends RecyclerView.ViewHolder {
+
+    public final LayoutAutoKeywordItemBinding binding;
+    public final SearchViewModel searchVM;
+
+    public AutoKeywordViewHolder(LayoutAutoKeywordItemBinding binding, SearchViewModel searchVM) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.searchVM = searchVM;
+    }
+}

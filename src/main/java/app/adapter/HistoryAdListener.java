@@ -1,0 +1,56 @@
+package app.adapter;
+
+import ace.jun.imagesearch.R;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Ad callbacks for one ad row, holding that row's holder and the ad view to place into its card.
+ */
+public final class HistoryAdListener extends AdListener {
+
+    public final HistoryAdViewHolder holder;
+    public final AdView adView;
+
+    public HistoryAdListener(HistoryAdViewHolder holder, AdView adView) {
+        this.holder=holder;
+        this.adView=adView;
+    }
+
+    @Override
+    public void a() {}
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        View view = holder.binding.getRoot();
+        // 8 is View.GONE, so a failed ad takes no space in the list.
+        view.setVisibility(8);
+    }
+
+    // Places the ad into the card, shows the row and slides it in.
+    @Override
+    public void d() {
+        // addView throws if adView already has a parent; HistoryAdapter.a empties the card when an
+        // ad row is handed back.
+        holder.binding.cardView.addView(adView);
+        View view = holder.binding.getRoot();
+        // 0 is View.VISIBLE, undoing a GONE left by an earlier failed load.
+        view.setVisibility(0);
+        AdView historyAd = adView;
+        View root = holder.binding.getRoot();
+        Animation animation = AnimationUtils.loadAnimation(root.getContext(), R.anim.slide_in_left);
+        historyAd.startAnimation(animation);
+    }
+
+    @Override
+    public void c() {}
+    @Override
+    public void e() {}
+    @Override
+    public void I() {}
+}

@@ -1,0 +1,77 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.Image;
+import app.image.search.databinding.LayoutImageItemBinding;
+import app.imagesearch.viewmodel.ImageVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists search result images; every row's holder gets the same imageVM.
+ */
+public final class ImageAdapter extends ListAdapter<Image, RecyclerView.ViewHolder> {
+
+    public final ImageVM imageVM;
+
+    public ImageAdapter(ImageVM imageVM) {
+        super(new ImageDiffCallback());
+        this.imageVM=imageVM;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Image image = getItem(position);
+        ImageViewHolder imageHolder = (ImageViewHolder)holder;
+        // A null item leaves the recycled row showing its previous image and click listener.
+        if(image != null) {
+            imageHolder.binding.setImage(image);
+            imageHolder.binding.setClickListener(new SearchClickListener(image, imageHolder));
+        }
+    }
+
+    @Override
+    public @NonNull RecyclerView.ViewHolder onCreateViewHolder(
+        @NonNull ViewGroup parent, int viewType
+    ) {
+        ImageVM imageVM=this.imageVM;
+        LayoutImageItemBinding binding = LayoutImageItemBinding.inflate(
+            LayoutInflater.from(parent.getContext()), parent, false
+        );
+        return (new ImageViewHolder(imageVM, binding));
+    }
+
+    @Override
+    public void submitList(List<Image> list) {
+        // The copy keeps later edits to the caller's list away from the differ; null passes
+        // through.
+        super.submitList((null != list)?(new ArrayList(list)):null);
+    }
+
+    /**
+     * a checks full equality, b only originalUrl; items sharing a URL match under b even if other
+     * fields differ.
+     */
+    public static final class ImageDiffCallback extends DiffUtil.ItemCallback<Image> {
+
+        @Override
+        public boolean a(@NonNull Image oldItem, @NonNull Image newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean b(@NonNull Image oldItem, @NonNull Image newItem) {
+            return Intrinsics.areEqual((Object)oldItem.originalUrl , (Object)newItem.originalUrl);
+        }
+    }
+}

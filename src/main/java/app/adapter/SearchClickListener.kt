@@ -1,0 +1,35 @@
+package app.adapter
+
+import android.view.View
+import app.data.Image
+import app.imagesearch.binding.BindingAdapters
+import app.imagesearch.generated.SelectFragmentDirections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SearchClickListener(
+    private val historyItem: Image,
+    private val viewModel: ImageViewHolder
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Runs on Main because navigate touches the view. Navigation waits for the IO block to
+        // finish.
+        BindingAdapters.scopeOf(viewModel.imageVM).launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
+                // The clicked item is stored first. The ad entry is stored right after it.
+                viewModel.imageVM.addHistory(historyItem)
+                // Ad entry, timestamped one second after the clicked item
+                val adItem = Image(
+                    "history_list_ad", "", "", "", "", "", "", 0, 0F, 0F,
+                    System.currentTimeMillis() + 1000, 0
+                )
+                viewModel.imageVM.addHistory(adItem)
+            }
+            val action = SelectFragmentDirections.actionToImageSelectFragment(
+                historyItem.keyWord, historyItem.originalUrl, historyItem.detailUrl, ""
+            )
+            BindingAdapters.navigate(view, action)
+        }
+    }
+}

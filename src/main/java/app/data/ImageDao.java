@@ -1,0 +1,260 @@
+package app.data;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.util.BindingAdapters;
+
+import g.u.o;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Access to the `images` table. Writes go through the two adapters built here. Each read builds
+ * fresh Image objects from a new cursor every time its Callable runs.
+ */
+public final class ImageDao implements ImageStore {
+  public ImageDao(final g.u.j __db) {
+    super();
+    this.database = __db;
+    // INSERT OR REPLACE: a row that breaks a uniqueness rule on an existing row replaces that row
+    // instead of aborting the insert.
+    insertionAdapter = new g.u.d_2<Image>(__db) {
+      @Override
+      public String c() {
+        // The column order here fixes the placeholder numbers bound below: 1 is originalUrl and 12
+        // is type. Reordering one side without the other stores values in the wrong columns.
+        return "INSERT OR REPLACE INTO `images` (`originalUrl`,`encryptedUrl`,`keyWord`,`title`,`detailUrl`,`sourceUrl`,`siteUrl`,`page`,`width`,`height`,`date`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(final g.w.a.f_2 stmt, final Image value) {
+        // Each nullable string takes the one-argument branch when null and is never passed on as a
+        // null value. All seven string columns follow this pattern.
+        if (value.originalUrl == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.originalUrl);
+        }
+        if (value.encryptedUrl == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.encryptedUrl);
+        }
+        if (value.keyWord == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.keyWord);
+        }
+        if (value.title == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.title);
+        }
+        if (value.detailUrl == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.detailUrl);
+        }
+        if (value.sourceUrl == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, value.sourceUrl);
+        }
+        if (value.siteUrl == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.siteUrl);
+        }
+        // Primitive fields can't be null, so they are bound without a check. Numbering starts at
+        // 1, as SQLite parameters do.
+        stmt.a(8, value.page);
+        stmt.a(9, value.width);
+        stmt.a(10, value.height);
+        stmt.a(11, value.date);
+        stmt.a(12, value.type);
+      }
+    };
+    // Rows match on originalUrl alone. Every stored row with that URL goes, whatever the other
+    // fields of the passed Image hold.
+    deletionAdapter = new g.u.c<Image>(__db) {
+      @Override
+      public String c() {
+        return "DELETE FROM `images` WHERE `originalUrl` = ?";
+      }
+
+      @Override
+      public void a(g.w.a.f_2 stmt, Image value) {
+        if (value.originalUrl == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.originalUrl);
+        }
+      }
+    };
+    // Delete-by-URL statement; created but not kept
+    new o(__db) {
+      @Override
+      public String c() {
+        return "DELETE FROM images WHERE originalUrl = ?";
+      }
+    };
+  }
+
+  /**
+   * Newest first by date. The query has no tie-breaker, so rows with equal dates come back in an
+   * unspecified order.
+   */
+  public LiveData<List<Image>> getAllImages() {
+    final String _sql = "SELECT * from images ORDER BY date DESC";
+    final g.u.l _statement = g.u.l.a(_sql, 0);
+    return database.h().a(new String[]{"images"}, false, new Callable<List<Image>>() {
+      @Override
+      public List<Image> call() {
+        final Cursor _cursor = g.u.s.b.a(database, _statement, false, null);
+        try {
+          // Indices are found by column name once, before the loop, so the mapping doesn't depend
+          // on the column order SELECT * happens to return.
+          final int _cursorIndexOfOriginalUrl = BindingAdapters.getColumnIndex(_cursor, "originalUrl");
+          final int _cursorIndexOfEncryptedUrl = BindingAdapters.getColumnIndex(_cursor, "encryptedUrl");
+          final int _cursorIndexOfKeyWord = BindingAdapters.getColumnIndex(_cursor, "keyWord");
+          final int _cursorIndexOfTitle = BindingAdapters.getColumnIndex(_cursor, "title");
+          final int _cursorIndexOfDetailUrl = BindingAdapters.getColumnIndex(_cursor, "detailUrl");
+          final int _cursorIndexOfSourceUrl = BindingAdapters.getColumnIndex(_cursor, "sourceUrl");
+          final int _cursorIndexOfSiteUrl = BindingAdapters.getColumnIndex(_cursor, "siteUrl");
+          final int _cursorIndexOfPage = BindingAdapters.getColumnIndex(_cursor, "page");
+          final int _cursorIndexOfWidth = BindingAdapters.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = BindingAdapters.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDate = BindingAdapters.getColumnIndex(_cursor, "date");
+          final int _cursorIndexOfType = BindingAdapters.getColumnIndex(_cursor, "type");
+          // getCount only sizes the list. An empty table gives an empty list, never null.
+          final List<Image> _result = new ArrayList<Image>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Image _item;
+            final String _tmpOriginalUrl;
+            _tmpOriginalUrl = _cursor.getString(_cursorIndexOfOriginalUrl);
+            final String _tmpEncryptedUrl;
+            _tmpEncryptedUrl = _cursor.getString(_cursorIndexOfEncryptedUrl);
+            final String _tmpKeyWord;
+            _tmpKeyWord = _cursor.getString(_cursorIndexOfKeyWord);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpDetailUrl;
+            _tmpDetailUrl = _cursor.getString(_cursorIndexOfDetailUrl);
+            final String _tmpSourceUrl;
+            _tmpSourceUrl = _cursor.getString(_cursorIndexOfSourceUrl);
+            final String _tmpSiteUrl;
+            _tmpSiteUrl = _cursor.getString(_cursorIndexOfSiteUrl);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            final float _tmpWidth;
+            _tmpWidth = _cursor.getFloat(_cursorIndexOfWidth);
+            final float _tmpHeight;
+            _tmpHeight = _cursor.getFloat(_cursorIndexOfHeight);
+            final long _tmpDate;
+            _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+            final int _tmpType;
+            _tmpType = _cursor.getInt(_cursorIndexOfType);
+            _item = new Image(_tmpOriginalUrl,_tmpEncryptedUrl,_tmpKeyWord,_tmpTitle,_tmpDetailUrl,_tmpSourceUrl,_tmpSiteUrl,_tmpPage,_tmpWidth,_tmpHeight,_tmpDate,_tmpType);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closing in finally releases the cursor even when reading a row throws.
+          _cursor.close();
+        }
+      }
+
+      // Runs only when this Callable is collected, not after each call(). call() reuses the same
+      // _statement every time it runs.
+      @Override
+      public void finalize() {
+        _statement.b();
+      }
+    });
+  }
+
+  /**
+   * Emits null rather than throwing when no row has this originalUrl.
+   */
+  public LiveData<Image> getImageByUrl(final String url) {
+    final String _sql = "SELECT * FROM images WHERE originalUrl = ?";
+    final g.u.l _statement = g.u.l.a(_sql, 1);
+    int _argIndex = 1;
+    if (url == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, url);
+    }
+    // url is bound once, before the Callable exists, so every run of call() looks up the same url.
+    return database.h().a(new String[]{"images"}, false, new Callable<Image>() {
+      @Override
+      public Image call() {
+        final Cursor _cursor = g.u.s.b.a(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfOriginalUrl = BindingAdapters.getColumnIndex(_cursor, "originalUrl");
+          final int _cursorIndexOfEncryptedUrl = BindingAdapters.getColumnIndex(_cursor, "encryptedUrl");
+          final int _cursorIndexOfKeyWord = BindingAdapters.getColumnIndex(_cursor, "keyWord");
+          final int _cursorIndexOfTitle = BindingAdapters.getColumnIndex(_cursor, "title");
+          final int _cursorIndexOfDetailUrl = BindingAdapters.getColumnIndex(_cursor, "detailUrl");
+          final int _cursorIndexOfSourceUrl = BindingAdapters.getColumnIndex(_cursor, "sourceUrl");
+          final int _cursorIndexOfSiteUrl = BindingAdapters.getColumnIndex(_cursor, "siteUrl");
+          final int _cursorIndexOfPage = BindingAdapters.getColumnIndex(_cursor, "page");
+          final int _cursorIndexOfWidth = BindingAdapters.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = BindingAdapters.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDate = BindingAdapters.getColumnIndex(_cursor, "date");
+          final int _cursorIndexOfType = BindingAdapters.getColumnIndex(_cursor, "type");
+          final Image _result;
+          // Only the first row is used. The query has no ORDER BY, so if rows share the url, which
+          // one wins is not fixed.
+          if(_cursor.moveToFirst()) {
+            final String _tmpOriginalUrl;
+            _tmpOriginalUrl = _cursor.getString(_cursorIndexOfOriginalUrl);
+            final String _tmpEncryptedUrl;
+            _tmpEncryptedUrl = _cursor.getString(_cursorIndexOfEncryptedUrl);
+            final String _tmpKeyWord;
+            _tmpKeyWord = _cursor.getString(_cursorIndexOfKeyWord);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpDetailUrl;
+            _tmpDetailUrl = _cursor.getString(_cursorIndexOfDetailUrl);
+            final String _tmpSourceUrl;
+            _tmpSourceUrl = _cursor.getString(_cursorIndexOfSourceUrl);
+            final String _tmpSiteUrl;
+            _tmpSiteUrl = _cursor.getString(_cursorIndexOfSiteUrl);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            final float _tmpWidth;
+            _tmpWidth = _cursor.getFloat(_cursorIndexOfWidth);
+            final float _tmpHeight;
+            _tmpHeight = _cursor.getFloat(_cursorIndexOfHeight);
+            final long _tmpDate;
+            _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+            final int _tmpType;
+            _tmpType = _cursor.getInt(_cursorIndexOfType);
+            _result = new Image(_tmpOriginalUrl,_tmpEncryptedUrl,_tmpKeyWord,_tmpTitle,_tmpDetailUrl,_tmpSourceUrl,_tmpSiteUrl,_tmpPage,_tmpWidth,_tmpHeight,_tmpDate,_tmpType);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.b();
+      }
+    });
+  }
+
+  public final g.u.j database;
+
+  public final g.u.d_2<Image> insertionAdapter;
+
+  public final g.u.c<Image> deletionAdapter;
+}

@@ -1,0 +1,31 @@
+package app.data;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes every row whose originalUrl equals image.originalUrl. The other fields of image play no
+ * part.
+ */
+public class ImageDeleteTask implements Callable<Object>{
+    public final ImageDao dao;
+    public final Image image;
+    public ImageDeleteTask(ImageDao imgdao,Image imgset){
+        this.dao=imgdao;
+        this.image=imgset;
+    }
+    @Override
+    public Object call() {
+        // The finally block runs even if the delete throws, so this call is always paired with the
+        // one there.
+        dao.database.c();
+        try {
+            ImageDao imageDao=this.dao;
+            imageDao.deletionAdapter.a(this.image);
+            imageDao.database.n();
+            i.k unit = i.k.a;
+            return unit;
+        } finally {
+            dao.database.e();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.data;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.util.BindingAdapters;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Access to the `keyword` table, built the same way as ImageDao: two write adapters plus one read
+ * query.
+ */
+public final class KeyWordDaoImpl implements KeyWordDao {
+  public KeyWordDaoImpl(final g.u.j __db) {
+    super();
+    this.database = __db;
+    // INSERT OR REPLACE: a KeyWord that breaks a uniqueness rule on a stored row replaces that row
+    // instead of aborting the insert.
+    insertionAdapter = new g.u.d_2<KeyWord>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `keyword` (`keyWord`,`url`,`date`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void a(final g.w.a.f_2 stmt, final KeyWord value) {
+        if (value.keyWord == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.keyWord);
+        }
+        // getUrl returns the url field unchanged, so this binds the same value a direct field read
+        // would.
+        if (value.getUrl() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getUrl());
+        }
+        stmt.a(3, value.date);
+      }
+    };
+    // Rows match on keyWord alone. The url and date of the passed KeyWord are ignored.
+    deletionAdapter = new g.u.c<KeyWord>(__db) {
+      @Override
+      public String c() {
+        return "DELETE FROM `keyword` WHERE `keyWord` = ?";
+      }
+
+      @Override
+      public void a(final g.w.a.f_2 stmt, final KeyWord value) {
+        if (value.keyWord == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.keyWord);
+        }
+      }
+    };
+  }
+
+  /**
+   * Newest first by date. Rows with equal dates have no defined order.
+   */
+  public LiveData<List<KeyWord>> getAllKeyWords() {
+    final String _sql = "SELECT * from keyword ORDER BY date DESC";
+    final g.u.l _statement = g.u.l.a(_sql, 0);
+    return database.h().a(new String[]{"keyword"}, false, new Callable<List<KeyWord>>() {
+      @Override
+      public List<KeyWord> call() {
+        final Cursor _cursor = g.u.s.b.a(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfKeyWord = BindingAdapters.getColumnIndex(_cursor, "keyWord");
+          final int _cursorIndexOfUrl = BindingAdapters.getColumnIndex(_cursor, "url");
+          final int _cursorIndexOfDate = BindingAdapters.getColumnIndex(_cursor, "date");
+          final List<KeyWord> _result = new ArrayList<KeyWord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final KeyWord _item;
+            final String _tmpKeyWord;
+            _tmpKeyWord = _cursor.getString(_cursorIndexOfKeyWord);
+            final String _tmpUrl;
+            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            final long _tmpDate;
+            _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+            _item = new KeyWord(_tmpKeyWord,_tmpUrl,_tmpDate);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Runs only when this Callable is collected. call() reuses _statement every time it runs.
+      @Override
+      public void finalize() {
+        _statement.b();
+      }
+    });
+  }
+
+  public final g.u.j database;
+
+  public final g.u.d_2<KeyWord> insertionAdapter;
+
+  public final g.u.c<KeyWord> deletionAdapter;
+}

@@ -1,0 +1,31 @@
+package app.data;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one KeyWord through dao.insertionAdapter, so a conflicting stored row is replaced, not
+ * kept.
+ */
+public class KeyWordInsertTask implements Callable<Object> {
+    public final KeyWordDaoImpl dao;
+    public final KeyWord keyWord;
+    public KeyWordInsertTask(KeyWordDaoImpl imgdao, KeyWord kw){
+        this.dao=imgdao;
+        this.keyWord=kw;
+    }
+    @Override
+    public Object call() {
+        // The finally block runs even if the insert throws, so this call is always paired with the
+        // one there.
+        dao.database.c();
+        try {
+            KeyWordDaoImpl keyWordDao=this.dao;
+            keyWordDao.insertionAdapter.a(this.keyWord);
+            keyWordDao.database.n();
+            i.k unit = i.k.a;
+            return unit;
+        } finally {
+            dao.database.e();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.imagesearch.viewmodel
+
+import android.view.View
+import app.imagesearch.binding.BindingAdapters
+import app.imagesearch.generated.SearchFragmentDirections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SearchActionDone(
+    private val repo: SearchVM,
+    private val query: String,
+    private val locale: String,
+    private val view: View,
+    private val timestamp: Long
+) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Stop pending suggestion work first.
+        repo.suggestJob?.cancel()
+        repo.suggestionList.a()?.clear()
+        repo.emptyFlag.b(false)
+        repo.suggestionsVisibleFlag.b(false)
+        // Spaces in the query become '+', so "red car" is passed as "red+car".
+        val action = SearchFragmentDirections.actionToSearchResult(
+            query.replace(" ", "+"),
+            locale,
+            "",
+            repo.searchSuffix
+        )
+        BindingAdapters.navigate(view, action)
+        BindingAdapters.hideKeyboard(view)
+        // Saved on IO after navigation, so the screen change never waits for the write.
+        withContext(Dispatchers.IO) {
+            repo.insertKeyword(query, locale, timestamp)
+        }
+    }
+}
