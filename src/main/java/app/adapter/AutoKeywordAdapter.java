@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.search.databinding.LayoutAutoKeywordItemBinding;
+import app.databinding.AutoKeywordItemBinding;
 import app.imagesearch.viewmodel.SearchViewModel;
 
 import java.util.ArrayList;
@@ -35,14 +35,14 @@ public final class AutoKeywordAdapter extends ListAdapter<String, RecyclerView.V
         AutoKeywordViewHolder keywordHolder = (AutoKeywordViewHolder)holder;
         // A null item leaves the recycled row showing its previous keyword and click listener.
         if(keyWord != null) {
-            keywordHolder.binding.setKeyWord(keyWord);
+            keywordHolder.binding.setKeyword(keyWord);
             keywordHolder.binding.setClickListener(new AutoKeywordClickListener(keywordHolder, keyWord));
         }
     }
 
     @Override
     public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutAutoKeywordItemBinding binding = LayoutAutoKeywordItemBinding.inflate(
+        AutoKeywordItemBinding binding = AutoKeywordItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
         );
         SearchViewModel searchVM=this.searchVM;
@@ -62,12 +62,12 @@ public final class AutoKeywordAdapter extends ListAdapter<String, RecyclerView.V
     public static final class AutoKeywordDiffCallback extends DiffUtil.ItemCallback<String> {
 
         @Override
-        public boolean a(@NonNull String oldItem, @NonNull String newItem) {
+        public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
             return Intrinsics.areEqual((Object)oldItem , (Object)newItem);
         }
 
         @Override
-        public boolean b(@NonNull String oldItem, @NonNull String newItem) {
+        public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
             return Intrinsics.areEqual((Object)oldItem , (Object)newItem);
         }
     }

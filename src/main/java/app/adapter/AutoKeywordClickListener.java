@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.image.search.binding.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 
 public final class AutoKeywordClickListener implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ public final class AutoKeywordClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        holder.searchVM.getKeyWord().b(keyWord);
-        holder.searchVM.setKeyWordLength(keyWord.length());
+        holder.searchVM.getQuery().setValue(keyWord);
+        holder.searchVM.setSelectedTab(keyWord.length());
         BindingAdapters.hideKeyboard(view);
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.search.databinding.LayoutAutoKeywordItemBinding;
+import app.databinding.AutoKeywordItemBinding;
 import app.imagesearch.viewmodel.SearchViewModel;
 
 /**
@@ -11,10 +11,10 @@ import app.imagesearch.viewmodel.SearchViewModel;
  */
 public final class AutoKeywordViewHolder extends RecyclerView.ViewHolder {
 
-    public final LayoutAutoKeywordItemBinding binding;
+    public final AutoKeywordItemBinding binding;
     public final SearchViewModel searchVM;
 
-    public AutoKeywordViewHolder(LayoutAutoKeywordItemBinding binding, SearchViewModel searchVM) {
+    public AutoKeywordViewHolder(AutoKeywordItemBinding binding, SearchViewModel searchVM) {
         super(binding.getRoot());
         this.binding = binding;
         this.searchVM = searchVM;

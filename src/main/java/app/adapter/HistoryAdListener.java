@@ -23,7 +23,7 @@ public final class HistoryAdListener extends AdListener {
     }
 
     @Override
-    public void a() {}
+    public void onAdClosed() {}
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
@@ -34,8 +34,8 @@ public final class HistoryAdListener extends AdListener {
 
     // Places the ad into the card, shows the row and slides it in.
     @Override
-    public void d() {
-        // addView throws if adView already has a parent; HistoryAdapter.a empties the card when an
+    public void onAdLoaded() {
+        // addView throws if adView already has a parent; HistoryAdapter.onViewRecycled empties the card when an
         // ad row is handed back.
         holder.binding.cardView.addView(adView);
         View view = holder.binding.getRoot();
@@ -48,9 +48,9 @@ public final class HistoryAdListener extends AdListener {
     }
 
     @Override
-    public void c() {}
+    public void onAdOpened() {}
     @Override
-    public void e() {}
+    public void onAdLeftApplication() {}
     @Override
-    public void I() {}
+    public void onAdClicked() {}
 }

@@ -2,16 +2,16 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.search.databinding.LayoutHistoryAdBinding;
+import app.databinding.HistoryAdBinding;
 
 /**
  * Row holder for an ad; its cardView receives the ad view once added.
  */
 public final class HistoryAdViewHolder extends RecyclerView.ViewHolder {
 
-    public final LayoutHistoryAdBinding binding;
+    public final HistoryAdBinding binding;
 
-    public HistoryAdViewHolder(LayoutHistoryAdBinding binding) {
+    public HistoryAdViewHolder(HistoryAdBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Image;
-import app.image.search.databinding.LayoutHistoryAdBinding;
-import app.image.search.databinding.LayoutHistoryItemBinding;
+import app.databinding.HistoryAdBinding;
+import app.databinding.HistoryItemBinding;
 import app.imagesearch.viewmodel.SearchViewModel;
 
 import com.google.android.gms.ads.AdRequest;
@@ -34,13 +34,13 @@ public final class HistoryAdapter extends ListAdapter<Image, RecyclerView.ViewHo
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         if(holder instanceof HistoryAdViewHolder) {
             HistoryAdViewHolder adHolder = (HistoryAdViewHolder)holder;
             adHolder.binding.getRoot().clearAnimation();
             adHolder.binding.cardView.removeAllViews();
         }
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class HistoryAdapter extends ListAdapter<Image, RecyclerView.ViewHo
             break;
             case 1:
                 HistoryViewHolder historyHolder = (HistoryViewHolder)holder;
-                historyHolder.binding.setImage(item);
+                historyHolder.binding.setItem(item);
                 historyHolder.binding.setClickListener(new HistoryClickListener(historyHolder, item));
             break;
         }
@@ -78,14 +78,14 @@ public final class HistoryAdapter extends ListAdapter<Image, RecyclerView.ViewHo
         RecyclerView.ViewHolder holder;
         switch(viewType) {
             case 0:
-                LayoutHistoryAdBinding adBinding = LayoutHistoryAdBinding.inflate(
+                HistoryAdBinding adBinding = HistoryAdBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false
                 );
                 holder = new HistoryAdViewHolder(adBinding);
             break;
             // Covers type 1 and any other value, which all get the history image layout.
             default:
-                LayoutHistoryItemBinding binding = LayoutHistoryItemBinding.inflate(
+                HistoryItemBinding binding = HistoryItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false
                 );
                 holder = new HistoryViewHolder(binding);
@@ -107,12 +107,12 @@ public final class HistoryAdapter extends ListAdapter<Image, RecyclerView.ViewHo
     public static final class HistoryDiffCallback extends DiffUtil.ItemCallback<Image> {
 
         @Override
-        public boolean a(@NonNull Image oldItem, @NonNull Image newItem) {
+        public boolean areContentsTheSame(@NonNull Image oldItem, @NonNull Image newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull Image oldItem, @NonNull Image newItem) {
+        public boolean areItemsTheSame(@NonNull Image oldItem, @NonNull Image newItem) {
             return Intrinsics.areEqual((Object)oldItem.originalUrl , (Object)newItem.originalUrl);
         }
     }

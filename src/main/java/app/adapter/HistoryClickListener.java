@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.navigation.NavDirections;
 
 import app.imagesearch.generated.SearchFragmentDirections;
-import app.image.search.binding.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 import app.data.Image;
 
 public final class HistoryClickListener implements View.OnClickListener{

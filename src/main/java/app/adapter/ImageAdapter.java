@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Image;
-import app.image.search.databinding.LayoutImageItemBinding;
+import app.databinding.ImageItemBinding;
 import app.imagesearch.viewmodel.ImageVM;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class ImageAdapter extends ListAdapter<Image, RecyclerView.ViewHold
         ImageViewHolder imageHolder = (ImageViewHolder)holder;
         // A null item leaves the recycled row showing its previous image and click listener.
         if(image != null) {
-            imageHolder.binding.setImage(image);
+            imageHolder.binding.setItem(image);
             imageHolder.binding.setClickListener(new SearchClickListener(image, imageHolder));
         }
     }
@@ -45,7 +45,7 @@ public final class ImageAdapter extends ListAdapter<Image, RecyclerView.ViewHold
         @NonNull ViewGroup parent, int viewType
     ) {
         ImageVM imageVM=this.imageVM;
-        LayoutImageItemBinding binding = LayoutImageItemBinding.inflate(
+        ImageItemBinding binding = ImageItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
         );
         return (new ImageViewHolder(imageVM, binding));
@@ -65,12 +65,12 @@ public final class ImageAdapter extends ListAdapter<Image, RecyclerView.ViewHold
     public static final class ImageDiffCallback extends DiffUtil.ItemCallback<Image> {
 
         @Override
-        public boolean a(@NonNull Image oldItem, @NonNull Image newItem) {
+        public boolean areContentsTheSame(@NonNull Image oldItem, @NonNull Image newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull Image oldItem, @NonNull Image newItem) {
+        public boolean areItemsTheSame(@NonNull Image oldItem, @NonNull Image newItem) {
             return Intrinsics.areEqual((Object)oldItem.originalUrl , (Object)newItem.originalUrl);
         }
     }

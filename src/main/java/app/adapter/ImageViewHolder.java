@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.search.databinding.LayoutImageItemBinding;
+import app.databinding.ImageItemBinding;
 import app.imagesearch.viewmodel.ImageVM;
 
 /**
@@ -12,9 +12,9 @@ import app.imagesearch.viewmodel.ImageVM;
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageVM imageVM;
-    public final LayoutImageItemBinding binding;
+    public final ImageItemBinding binding;
 
-    public ImageViewHolder(ImageVM imageVM, LayoutImageItemBinding binding) {
+    public ImageViewHolder(ImageVM imageVM, ImageItemBinding binding) {
         super(binding.getRoot());
         this.imageVM=imageVM;
         this.binding = binding;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.KeyWord;
-import app.image.search.databinding.LayoutKeywordItemBinding;
+import app.databinding.LayoutKeywordItemBinding;
 import app.imagesearch.viewmodel.SearchViewModel;
 
 import java.util.ArrayList;
@@ -65,12 +65,12 @@ public final class KeywordAdapter extends ListAdapter<KeyWord, RecyclerView.View
     public static final class KeywordDiffCallback extends DiffUtil.ItemCallback<KeyWord> {
 
         @Override
-        public boolean a(@NonNull KeyWord oldItem, @NonNull KeyWord newItem) {
+        public boolean areContentsTheSame(@NonNull KeyWord oldItem, @NonNull KeyWord newItem) {
             return Intrinsics.areEqual((Object)oldItem , (Object)newItem);
         }
 
         @Override
-        public boolean b(@NonNull KeyWord oldItem, @NonNull KeyWord newItem) {
+        public boolean areItemsTheSame(@NonNull KeyWord oldItem, @NonNull KeyWord newItem) {
             return Intrinsics.areEqual((Object)oldItem.keyWord , (Object)newItem.keyWord);
         }
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.image.search.binding.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 import app.data.KeyWord;
 
 public final class KeywordClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ public final class KeywordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.searchVM.getKeyWord().b(item.keyWord);
-        holder.searchVM.setKeyWordLength(item.keyWord.length());
+        holder.searchVM.getQuery().setValue(item.keyWord);
+        holder.searchVM.setSelectedTab(item.keyWord.length());
         BindingAdapters.hideKeyboard(view);
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.search.databinding.LayoutKeywordItemBinding;
+import app.databinding.LayoutKeywordItemBinding;
 import app.imagesearch.viewmodel.SearchViewModel;
 
 /**

@@ -18,15 +18,15 @@ class SearchClickListener(
         BindingAdapters.scopeOf(viewModel.imageVM).launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 // The clicked item is stored first. The ad entry is stored right after it.
-                viewModel.imageVM.addHistory(historyItem)
+                viewModel.imageVM.insertImage(historyItem)
                 // Ad entry, timestamped one second after the clicked item
                 val adItem = Image(
                     "history_list_ad", "", "", "", "", "", "", 0, 0F, 0F,
                     System.currentTimeMillis() + 1000, 0
                 )
-                viewModel.imageVM.addHistory(adItem)
+                viewModel.imageVM.insertImage(adItem)
             }
-            val action = SelectFragmentDirections.actionToImageSelectFragment(
+            val action = SelectFragmentDirections.Companion(null).actionToImageSelectFragment(
                 historyItem.keyWord, historyItem.originalUrl, historyItem.detailUrl, ""
             )
             BindingAdapters.navigate(view, action)

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type holding one row of the `images` table as ImageDao binds and reads it. All
  * fields are final, so two equal instances stay equal and keep the same hash.
@@ -88,13 +90,13 @@ public final class Image {
     if (other instanceof Image) {
       Image image = (Image) other;
 
-      if (i.p.c.g_2.a(this.originalUrl, image.originalUrl)
-          && i.p.c.g_2.a(this.encryptedUrl, image.encryptedUrl)
-          && i.p.c.g_2.a(this.keyWord, image.keyWord)
-          && i.p.c.g_2.a(this.title, image.title)
-          && i.p.c.g_2.a(this.detailUrl, image.detailUrl)
-          && i.p.c.g_2.a(this.sourceUrl, image.sourceUrl)
-          && i.p.c.g_2.a(this.siteUrl, image.siteUrl)
+      if (Intrinsics.areEqual(this.originalUrl, image.originalUrl)
+          && Intrinsics.areEqual(this.encryptedUrl, image.encryptedUrl)
+          && Intrinsics.areEqual(this.keyWord, image.keyWord)
+          && Intrinsics.areEqual(this.title, image.title)
+          && Intrinsics.areEqual(this.detailUrl, image.detailUrl)
+          && Intrinsics.areEqual(this.sourceUrl, image.sourceUrl)
+          && Intrinsics.areEqual(this.siteUrl, image.siteUrl)
           && this.page == image.page
           && Float.compare(this.width, image.width) == 0
           && Float.compare(this.height, image.height) == 0

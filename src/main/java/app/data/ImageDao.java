@@ -3,10 +3,15 @@ package app.data;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.util.BindingAdapters;
-
-import g.u.o;
+import app.imagesearch.binding.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,88 +22,88 @@ import java.util.concurrent.Callable;
  * fresh Image objects from a new cursor every time its Callable runs.
  */
 public final class ImageDao implements ImageStore {
-  public ImageDao(final g.u.j __db) {
+  public ImageDao(final RoomDatabase __db) {
     super();
     this.database = __db;
     // INSERT OR REPLACE: a row that breaks a uniqueness rule on an existing row replaces that row
     // instead of aborting the insert.
-    insertionAdapter = new g.u.d_2<Image>(__db) {
+    insertionAdapter = new EntityInsertionAdapter<Image>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The column order here fixes the placeholder numbers bound below: 1 is originalUrl and 12
         // is type. Reordering one side without the other stores values in the wrong columns.
         return "INSERT OR REPLACE INTO `images` (`originalUrl`,`encryptedUrl`,`keyWord`,`title`,`detailUrl`,`sourceUrl`,`siteUrl`,`page`,`width`,`height`,`date`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(final g.w.a.f_2 stmt, final Image value) {
+      public void bind(final SupportSQLiteStatement stmt, final Image value) {
         // Each nullable string takes the one-argument branch when null and is never passed on as a
         // null value. All seven string columns follow this pattern.
         if (value.originalUrl == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.originalUrl);
+          stmt.bindString(1, value.originalUrl);
         }
         if (value.encryptedUrl == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.encryptedUrl);
+          stmt.bindString(2, value.encryptedUrl);
         }
         if (value.keyWord == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.keyWord);
+          stmt.bindString(3, value.keyWord);
         }
         if (value.title == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.title);
+          stmt.bindString(4, value.title);
         }
         if (value.detailUrl == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.detailUrl);
+          stmt.bindString(5, value.detailUrl);
         }
         if (value.sourceUrl == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.sourceUrl);
+          stmt.bindString(6, value.sourceUrl);
         }
         if (value.siteUrl == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.siteUrl);
+          stmt.bindString(7, value.siteUrl);
         }
         // Primitive fields can't be null, so they are bound without a check. Numbering starts at
         // 1, as SQLite parameters do.
-        stmt.a(8, value.page);
-        stmt.a(9, value.width);
-        stmt.a(10, value.height);
-        stmt.a(11, value.date);
-        stmt.a(12, value.type);
+        stmt.bindLong(8, value.page);
+        stmt.bindDouble(9, value.width);
+        stmt.bindDouble(10, value.height);
+        stmt.bindLong(11, value.date);
+        stmt.bindLong(12, value.type);
       }
     };
     // Rows match on originalUrl alone. Every stored row with that URL goes, whatever the other
     // fields of the passed Image hold.
-    deletionAdapter = new g.u.c<Image>(__db) {
+    deletionAdapter = new EntityDeletionOrUpdateAdapter<Image>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `images` WHERE `originalUrl` = ?";
       }
 
       @Override
-      public void a(g.w.a.f_2 stmt, Image value) {
+      public void bind(SupportSQLiteStatement stmt, Image value) {
         if (value.originalUrl == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.originalUrl);
+          stmt.bindString(1, value.originalUrl);
         }
       }
     };
     // Delete-by-URL statement; created but not kept
-    new o(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM images WHERE originalUrl = ?";
       }
     };
@@ -110,11 +115,11 @@ public final class ImageDao implements ImageStore {
    */
   public LiveData<List<Image>> getAllImages() {
     final String _sql = "SELECT * from images ORDER BY date DESC";
-    final g.u.l _statement = g.u.l.a(_sql, 0);
-    return database.h().a(new String[]{"images"}, false, new Callable<List<Image>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"images"}, false, new Callable<List<Image>>() {
       @Override
       public List<Image> call() {
-        final Cursor _cursor = g.u.s.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Indices are found by column name once, before the loop, so the mapping doesn't depend
           // on the column order SELECT * happens to return.
@@ -172,7 +177,7 @@ public final class ImageDao implements ImageStore {
       // _statement every time it runs.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -182,18 +187,18 @@ public final class ImageDao implements ImageStore {
    */
   public LiveData<Image> getImageByUrl(final String url) {
     final String _sql = "SELECT * FROM images WHERE originalUrl = ?";
-    final g.u.l _statement = g.u.l.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (url == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, url);
+      _statement.bindString(_argIndex, url);
     }
     // url is bound once, before the Callable exists, so every run of call() looks up the same url.
-    return database.h().a(new String[]{"images"}, false, new Callable<Image>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"images"}, false, new Callable<Image>() {
       @Override
       public Image call() {
-        final Cursor _cursor = g.u.s.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfOriginalUrl = BindingAdapters.getColumnIndex(_cursor, "originalUrl");
           final int _cursorIndexOfEncryptedUrl = BindingAdapters.getColumnIndex(_cursor, "encryptedUrl");
@@ -247,14 +252,21 @@ public final class ImageDao implements ImageStore {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
-  public final g.u.j database;
+  /**
+   * Stores one image; a stored row with the same originalUrl is replaced.
+   */
+  public void insert(Image image) {
+    new ImageInsertTask(this, image).call();
+  }
 
-  public final g.u.d_2<Image> insertionAdapter;
+  public final RoomDatabase database;
 
-  public final g.u.c<Image> deletionAdapter;
+  public final EntityInsertionAdapter<Image> insertionAdapter;
+
+  public final EntityDeletionOrUpdateAdapter<Image> deletionAdapter;
 }

@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
@@ -17,15 +18,15 @@ public class ImageDeleteTask implements Callable<Object>{
     public Object call() {
         // The finally block runs even if the delete throws, so this call is always paired with the
         // one there.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             ImageDao imageDao=this.dao;
-            imageDao.deletionAdapter.a(this.image);
-            imageDao.database.n();
-            i.k unit = i.k.a;
+            imageDao.deletionAdapter.handle(this.image);
+            imageDao.database.setTransactionSuccessful();
+            Unit unit = Unit.INSTANCE;
             return unit;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

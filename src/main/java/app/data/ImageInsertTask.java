@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
@@ -17,15 +18,15 @@ public class ImageInsertTask implements Callable<Object>{
     public Object call() {
         // The finally block runs even if the insert throws, so this call is always paired with the
         // one there.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             ImageDao imageDao=this.dao;
-            imageDao.insertionAdapter.a(this.image);
-            imageDao.database.n();
-            i.k unit = i.k.a;
+            imageDao.insertionAdapter.insert(this.image);
+            imageDao.database.setTransactionSuccessful();
+            Unit unit = Unit.INSTANCE;
             return unit;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

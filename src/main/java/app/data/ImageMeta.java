@@ -1,51 +1,54 @@
 package app.data;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable metadata record. Each annotation string matches the label toString prints for that
  * field, so a renamed field keeps its old key in both places.
  */
 public final class ImageMeta {
-  @h.c.c.b0.c("st")
+  @SerializedName("st")
   public final String sourceTitle;
-  @h.c.c.b0.c("tu")
+  @SerializedName("tu")
   public final String targetUrl;
-  @h.c.c.b0.c("rt")
+  @SerializedName("rt")
   public final String referenceTitle;
-  @h.c.c.b0.c("ru")
+  @SerializedName("ru")
   public final String referenceUrl;
-  @h.c.c.b0.c("tw")
+  @SerializedName("tw")
   public final String targetWebsite;
-  @h.c.c.b0.c("pt")
+  @SerializedName("pt")
   public final String pageTitle;
-  @h.c.c.b0.c("ou")
+  @SerializedName("ou")
   public final String originalSiteUrl;
-  @h.c.c.b0.c("ow")
+  @SerializedName("ow")
   public final float originalWidth;
-  @h.c.c.b0.c("cl")
+  @SerializedName("cl")
   public final String color;
-  @h.c.c.b0.c("isu")
+  @SerializedName("isu")
   public final String imageSourceUrl;
-  @h.c.c.b0.c("rid")
+  @SerializedName("rid")
   public final String resourceId;
-  @h.c.c.b0.c("cr")
+  @SerializedName("cr")
   public final String credit;
-  @h.c.c.b0.c("ity")
+  @SerializedName("ity")
   public final String imageType;
-  @h.c.c.b0.c("sc")
+  @SerializedName("sc")
   public final String score;
-  @h.c.c.b0.c("s")
+  @SerializedName("s")
   public final String size;
-  @h.c.c.b0.c("th")
+  @SerializedName("th")
   public final String thumbnailHeight;
-  @h.c.c.b0.c("rh")
+  @SerializedName("rh")
   public final String resizedHeight;
-  @h.c.c.b0.c("oh")
+  @SerializedName("oh")
   public final float originalHeight;
-  @h.c.c.b0.c("id")
+  @SerializedName("id")
   public final String imageId;
-  @h.c.c.b0.c("itg")
+  @SerializedName("itg")
   public final String imageTag;
-  @h.c.c.b0.c("cb")
+  @SerializedName("cb")
   public final String copyright;
 
   /**
@@ -194,27 +197,27 @@ public final class ImageMeta {
     if (other instanceof ImageMeta) {
       ImageMeta imageMeta = (ImageMeta) other;
 
-      if (i.p.c.g_2.a(this.sourceTitle, imageMeta.sourceTitle)
-          && i.p.c.g_2.a(this.targetUrl, imageMeta.targetUrl)
-          && i.p.c.g_2.a(this.referenceTitle, imageMeta.referenceTitle)
-          && i.p.c.g_2.a(this.referenceUrl, imageMeta.referenceUrl)
-          && i.p.c.g_2.a(this.targetWebsite, imageMeta.targetWebsite)
-          && i.p.c.g_2.a(this.pageTitle, imageMeta.pageTitle)
-          && i.p.c.g_2.a(this.originalSiteUrl, imageMeta.originalSiteUrl)
+      if (Intrinsics.areEqual(this.sourceTitle, imageMeta.sourceTitle)
+          && Intrinsics.areEqual(this.targetUrl, imageMeta.targetUrl)
+          && Intrinsics.areEqual(this.referenceTitle, imageMeta.referenceTitle)
+          && Intrinsics.areEqual(this.referenceUrl, imageMeta.referenceUrl)
+          && Intrinsics.areEqual(this.targetWebsite, imageMeta.targetWebsite)
+          && Intrinsics.areEqual(this.pageTitle, imageMeta.pageTitle)
+          && Intrinsics.areEqual(this.originalSiteUrl, imageMeta.originalSiteUrl)
           && Float.compare(this.originalWidth, imageMeta.originalWidth) == 0
-          && i.p.c.g_2.a(this.color, imageMeta.color)
-          && i.p.c.g_2.a(this.imageSourceUrl, imageMeta.imageSourceUrl)
-          && i.p.c.g_2.a(this.resourceId, imageMeta.resourceId)
-          && i.p.c.g_2.a(this.credit, imageMeta.credit)
-          && i.p.c.g_2.a(this.imageType, imageMeta.imageType)
-          && i.p.c.g_2.a(this.score, imageMeta.score)
-          && i.p.c.g_2.a(this.size, imageMeta.size)
-          && i.p.c.g_2.a(this.thumbnailHeight, imageMeta.thumbnailHeight)
-          && i.p.c.g_2.a(this.resizedHeight, imageMeta.resizedHeight)
+          && Intrinsics.areEqual(this.color, imageMeta.color)
+          && Intrinsics.areEqual(this.imageSourceUrl, imageMeta.imageSourceUrl)
+          && Intrinsics.areEqual(this.resourceId, imageMeta.resourceId)
+          && Intrinsics.areEqual(this.credit, imageMeta.credit)
+          && Intrinsics.areEqual(this.imageType, imageMeta.imageType)
+          && Intrinsics.areEqual(this.score, imageMeta.score)
+          && Intrinsics.areEqual(this.size, imageMeta.size)
+          && Intrinsics.areEqual(this.thumbnailHeight, imageMeta.thumbnailHeight)
+          && Intrinsics.areEqual(this.resizedHeight, imageMeta.resizedHeight)
           && Float.compare(this.originalHeight, imageMeta.originalHeight) == 0
-          && i.p.c.g_2.a(this.imageId, imageMeta.imageId)
-          && i.p.c.g_2.a(this.imageTag, imageMeta.imageTag)
-          && i.p.c.g_2.a(this.copyright, imageMeta.copyright)) {
+          && Intrinsics.areEqual(this.imageId, imageMeta.imageId)
+          && Intrinsics.areEqual(this.imageTag, imageMeta.imageTag)
+          && Intrinsics.areEqual(this.copyright, imageMeta.copyright)) {
         return true;
       }
     }

@@ -1,12 +1,13 @@
 package app.data
 
+import androidx.lifecycle.LiveData
 import app.imagesearch.binding.BindingAdapters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImageRepo private constructor(private val imageDao: ImageDao, private val userAgent: String) {
+class ImageRepo private constructor(val imageDao: ImageDao, private val userAgent: String) {
 
-    suspend fun getImageDocument(query: String): Document? {
+    suspend fun getImageDocument(query: String): Any {
         return withContext(Dispatchers.IO) {
             // The query is appended unchanged after '?', so callers must pass an already encoded
             // query string.
@@ -14,10 +15,19 @@ class ImageRepo private constructor(private val imageDao: ImageDao, private val 
         }
     }
 
-    suspend fun getSelectDocument(url: String): Document? {
+    suspend fun getSelectDocument(url: String?): Any {
         return withContext(Dispatchers.IO) {
             BindingAdapters.fetchDocument(url, userAgent, "https://www.google.com/")
         }
+    }
+
+    fun getPlacedImages(): LiveData<List<Image>> = imageDao.getAllImages()
+
+    /**
+     * Writes on the calling thread; every stored row with the image's originalUrl goes.
+     */
+    fun delete(image: Image) {
+        ImageDeleteTask(imageDao, image).call()
     }
 
     companion object {

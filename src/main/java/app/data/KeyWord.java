@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row of the `keyword` table. KeyWordDaoImpl deletes by keyWord alone, yet equals
  * compares all three fields.
@@ -47,8 +49,8 @@ public final class KeyWord {
     if (other instanceof KeyWord) {
       KeyWord keyWord = (KeyWord) other;
 
-      if (i.p.c.g_2.a(this.keyWord, keyWord.keyWord)
-          && i.p.c.g_2.a(this.url, keyWord.url)
+      if (Intrinsics.areEqual(this.keyWord, keyWord.keyWord)
+          && Intrinsics.areEqual(this.url, keyWord.url)
           && this.date == keyWord.date) {
         return true;
       }

@@ -3,8 +3,14 @@ package app.data;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.util.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,47 +21,47 @@ import java.util.concurrent.Callable;
  * query.
  */
 public final class KeyWordDaoImpl implements KeyWordDao {
-  public KeyWordDaoImpl(final g.u.j __db) {
+  public KeyWordDaoImpl(final RoomDatabase __db) {
     super();
     this.database = __db;
     // INSERT OR REPLACE: a KeyWord that breaks a uniqueness rule on a stored row replaces that row
     // instead of aborting the insert.
-    insertionAdapter = new g.u.d_2<KeyWord>(__db) {
+    insertionAdapter = new EntityInsertionAdapter<KeyWord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `keyword` (`keyWord`,`url`,`date`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(final g.w.a.f_2 stmt, final KeyWord value) {
+      public void bind(final SupportSQLiteStatement stmt, final KeyWord value) {
         if (value.keyWord == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.keyWord);
+          stmt.bindString(1, value.keyWord);
         }
         // getUrl returns the url field unchanged, so this binds the same value a direct field read
         // would.
         if (value.getUrl() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
-        stmt.a(3, value.date);
+        stmt.bindLong(3, value.date);
       }
     };
     // Rows match on keyWord alone. The url and date of the passed KeyWord are ignored.
-    deletionAdapter = new g.u.c<KeyWord>(__db) {
+    deletionAdapter = new EntityDeletionOrUpdateAdapter<KeyWord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `keyword` WHERE `keyWord` = ?";
       }
 
       @Override
-      public void a(final g.w.a.f_2 stmt, final KeyWord value) {
+      public void bind(final SupportSQLiteStatement stmt, final KeyWord value) {
         if (value.keyWord == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.keyWord);
+          stmt.bindString(1, value.keyWord);
         }
       }
     };
@@ -66,11 +72,11 @@ public final class KeyWordDaoImpl implements KeyWordDao {
    */
   public LiveData<List<KeyWord>> getAllKeyWords() {
     final String _sql = "SELECT * from keyword ORDER BY date DESC";
-    final g.u.l _statement = g.u.l.a(_sql, 0);
-    return database.h().a(new String[]{"keyword"}, false, new Callable<List<KeyWord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"keyword"}, false, new Callable<List<KeyWord>>() {
       @Override
       public List<KeyWord> call() {
-        final Cursor _cursor = g.u.s.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfKeyWord = BindingAdapters.getColumnIndex(_cursor, "keyWord");
           final int _cursorIndexOfUrl = BindingAdapters.getColumnIndex(_cursor, "url");
@@ -96,14 +102,14 @@ public final class KeyWordDaoImpl implements KeyWordDao {
       // Runs only when this Callable is collected. call() reuses _statement every time it runs.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
-  public final g.u.j database;
+  public final RoomDatabase database;
 
-  public final g.u.d_2<KeyWord> insertionAdapter;
+  public final EntityInsertionAdapter<KeyWord> insertionAdapter;
 
-  public final g.u.c<KeyWord> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<KeyWord> deletionAdapter;
 }

@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
@@ -17,15 +18,15 @@ public class KeyWordDeleteTask implements Callable<Object> {
     public Object call() {
         // The finally block runs even if the delete throws, so this call is always paired with the
         // one there.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             KeyWordDaoImpl keyWordDao=this.dao;
-            keyWordDao.deletionAdapter.a(this.keyWord);
-            keyWordDao.database.n();
-            i.k unit = i.k.a;
+            keyWordDao.deletionAdapter.handle(this.keyWord);
+            keyWordDao.database.setTransactionSuccessful();
+            Unit unit = Unit.INSTANCE;
             return unit;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

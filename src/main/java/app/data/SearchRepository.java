@@ -1,5 +1,9 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 public final class SearchRepository {
 
   /**
@@ -14,6 +18,21 @@ public final class SearchRepository {
   private SearchRepository(KeyWordDao searchDao, String userAgent) {
     this.searchDao = searchDao;
     this.userAgent = userAgent;
+  }
+
+  public LiveData<List<KeyWord>> getAllKeyWords() {
+    return ((KeyWordDaoImpl) searchDao).getAllKeyWords();
+  }
+
+  /**
+   * Writes on the calling thread; a stored keyword with the same text is replaced.
+   */
+  public void insert(KeyWord keyWord) {
+    new KeyWordInsertTask((KeyWordDaoImpl) searchDao, keyWord).call();
+  }
+
+  public void delete(KeyWord keyWord) {
+    new KeyWordDeleteTask((KeyWordDaoImpl) searchDao, keyWord).call();
   }
 
   public static final class Companion {

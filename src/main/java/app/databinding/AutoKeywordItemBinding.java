@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,7 +30,7 @@ public abstract class AutoKeywordItemBinding extends ViewDataBinding {
     public static AutoKeywordItemBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // Inflates the layout and returns the binding attached to it.
-        return (AutoKeywordItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_auto_keyword_item, root, attachToRoot, g.l.f_2.b);
+        return (AutoKeywordItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_auto_keyword_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setKeyword(String Variable);

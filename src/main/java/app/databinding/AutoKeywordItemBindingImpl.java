@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.util.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 
 /**
  * Binds a keyword string and a click listener to a card. No LiveData is observed, so only the
@@ -23,12 +24,12 @@ public class AutoKeywordItemBindingImpl extends AutoKeywordItemBinding {
     public final MaterialCardView cardView;
     public long mDirtyFlags = -1L;
 
-    public AutoKeywordItemBindingImpl(g.l.e bindingComponent, View root) {
+    public AutoKeywordItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the card at 0 and the keyword text at 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    protected AutoKeywordItemBindingImpl(g.l.e bindingComponent, View root, Object[] bindings) {
+    protected AutoKeywordItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
         );
@@ -36,7 +37,7 @@ public class AutoKeywordItemBindingImpl extends AutoKeywordItemBinding {
         keywordView.setTag(null);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         initializeFlags();
     }
 
@@ -104,6 +105,27 @@ public class AutoKeywordItemBindingImpl extends AutoKeywordItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered for observation, so no field change ever causes a rebind.
         return false;
+    }
+
+    /**
+     * Sets the variable that a BR id names; false for an id this layout does not declare.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setKeyword((String) variable);
+            return true;
+        }
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initializeFlags();
     }
 
 }

@@ -65,4 +65,17 @@ public class FrameLayoutBinding extends BaseBinding {
     requestRebind();
   }
 
+  /**
+   * Sets the variable that a BR id names; false for an id this layout does not declare.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    setInitialState();
+  }
+
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,7 +28,7 @@ public abstract class HistoryAdBinding extends ViewDataBinding {
     public static HistoryAdBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // Inflates the layout and returns the binding attached to it.
-        return (HistoryAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_history_ad, root, attachToRoot, g.l.f_2.b);
+        return (HistoryAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_history_ad, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

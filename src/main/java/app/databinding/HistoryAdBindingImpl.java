@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -15,18 +16,18 @@ public class HistoryAdBindingImpl extends HistoryAdBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public HistoryAdBindingImpl(g.l.e bindingComponent, View root) {
+    public HistoryAdBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A single slot holds the card, which is also the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    protected HistoryAdBindingImpl(g.l.e bindingComponent, View root, Object[] bindings) {
+    protected HistoryAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialCardView) bindings[0]
         );
 
         cardView.setTag(null);
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         initializeFlags();
     }
 
@@ -61,6 +62,19 @@ public class HistoryAdBindingImpl extends HistoryAdBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * Sets the variable that a BR id names; false for an id this layout does not declare.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initializeFlags();
     }
 
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.Image;
@@ -41,7 +42,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     public static HistoryItemBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // Inflates the layout and returns the binding attached to it.
-        return (HistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_history_item, root, attachToRoot, g.l.f_2.b);
+        return (HistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_history_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(Image Variable);

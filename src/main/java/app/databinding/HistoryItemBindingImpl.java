@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.data.Image;
-import app.util.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 
 /**
  * Shows an Image's thumbnail, siteUrl and title in a card. Bit 0x1 is the item, 0x2 the listener
@@ -22,11 +23,11 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     public final MaterialCardView cardView;
     public long mDirtyFlags = -1L;
 
-    public HistoryItemBindingImpl(g.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    protected HistoryItemBindingImpl(g.l.e bindingComponent, View root, Object[] bindings) {
+    protected HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: titleView is slot 3 and subtitleView is slot 2.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
@@ -39,7 +40,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
         subtitleView.setTag(null);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         initializeFlags();
     }
 
@@ -139,6 +140,27 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * Sets the variable that a BR id names; false for an id this layout does not declare.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((Image) variable);
+            return true;
+        }
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initializeFlags();
     }
 
 }

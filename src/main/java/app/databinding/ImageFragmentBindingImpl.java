@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.binding.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 import app.binding.ProgressBarListener;
 import app.data.Image;
 import app.ui.listener.ClickCallbackListener;
@@ -179,7 +179,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       if ((dirtyFlags & 0xa01L) != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.getFailed();
+          data = viewModel.getFailedState();
         } else {
           data = null;
         }
@@ -193,7 +193,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       if ((dirtyFlags & 0xa02L) != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.getRefreshing();
+          data = viewModel.getRefreshingState();
         } else {
           data = null;
         }
@@ -231,7 +231,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       if ((dirtyFlags & 0xa08L) != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.getLoading();
+          data = viewModel.getLoadingState();
         } else {
           data = null;
         }
@@ -243,7 +243,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       if ((dirtyFlags & 0xa10L) != 0L) {
         LiveData<Integer> data;
         if (viewModel != null) {
-          data = viewModel.getPlaceholder();
+          data = viewModel.getPlaceholderLive();
         } else {
           data = null;
         }
@@ -295,7 +295,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       if ((dirtyFlags & 0xa40L) != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.getStorageNeeded();
+          data = viewModel.getStorageNeededState();
         } else {
           data = null;
         }
@@ -307,7 +307,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       if ((dirtyFlags & 0xa80L) != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.getRefreshVisible();
+          data = viewModel.getRefreshVisibleLive();
         } else {
           data = null;
         }
@@ -319,7 +319,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       if ((dirtyFlags & 0xb00L) != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.getEmptyState();
+          data = viewModel.getEmptyStateLive();
         } else {
           data = null;
         }
@@ -379,11 +379,11 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
         imageProgressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> requestBuilder =
             Glide.with(imageView.getContext()).load(originalUrl);
-        requestBuilder.b(0.1F);
+        requestBuilder.thumbnail(0.1F);
         requestBuilder.listener(new ProgressBarListener(imageProgressBar));
         RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(
-            ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4))
-                .a(R.drawable.ic_broken_image));
+            ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .error(R.drawable.ic_broken_image));
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         transitionOptions.crossFade(300);
         optionsBuilder.transition(transitionOptions);
@@ -583,6 +583,23 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       return true;
     }
     return false;
+  }
+
+  /**
+   * Sets the variable that a BR id names; false for an id this layout does not declare.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((ImageVM) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    setInitialState();
   }
 
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.Image;
@@ -41,7 +42,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     public static ImageItemBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // Inflates the layout and returns the binding attached to it.
-        return (ImageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_image_item, root, attachToRoot, g.l.f_2.b);
+        return (ImageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_image_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(Image Variable);

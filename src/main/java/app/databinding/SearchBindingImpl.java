@@ -12,8 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.listener.ImeBackListener;
-import app.util.BindingAdapters;
+import app.imagesearch.binding.BindingAdapters;
 import app.imagesearch.viewmodel.SearchViewModel;
 
 /**
@@ -47,19 +51,31 @@ public class SearchBindingImpl extends SearchFragmentBinding {
     }
     public final MaterialCardView searchCard;
     public final CoordinatorLayout rootLayout;
-    public g.l.g_2 inverseBindingListener = new g.l.g_2() {};
+    /**
+     * Puts the search box's text into viewModel.query whenever the user changes it.
+     */
+    public InverseBindingListener inverseBindingListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(searchEditText);
+            SearchViewModel viewModel = SearchBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                viewModel.getQuery().setValue(text);
+            }
+        }
+    };
     /**
      * The all-bits value lasts only until the constructor's initializeFlags call replaces it with
      * 0x400.
      */
     public long mDirtyFlags = -1L;
 
-    public SearchBindingImpl(g.l.e bindingComponent, View root) {
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 slots are collected, indices 0 to 17, matching the highest index cast below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    protected SearchBindingImpl(g.l.e bindingComponent, View root, Object[] bindings) {
+    protected SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of LiveData this binding can observe, registration ids 0 to 8.
         super(bindingComponent, root, 9
                 , (AppCompatImageView) bindings[14]
@@ -97,7 +113,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         textHint.setTag(null);
         // Tagging the root with this instance lets later lookups on the same root return this
         // binding.
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         initializeFlags();
     }
 
@@ -116,8 +132,8 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         View.OnClickListener kindClick = null;
         View.OnFocusChangeListener focus = null;
         RecyclerView.OnScrollListener scroll = null;
-        g.t.e.p keywordHelper = null;
-        g.t.e.p historyHelper = null;
+        ItemTouchHelper keywordHelper = null;
+        ItemTouchHelper historyHelper = null;
         String searchQueryValue = null;
         TextWatcher text = null;
         TextView.OnEditorActionListener editor = null;
@@ -290,21 +306,9 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         // 0x400 is set only by initializeFlags, so this one-time setup runs once per
         // initialization.
         if ((dirtyFlags & 0x400L) != 0) {
-            // swap in the text watcher that feeds the inverse binding listener
-            g.l.k.b inverseWatcher = null;
-            g.l.g_2 listener = inverseBindingListener;
-            if (listener != null) {
-                inverseWatcher = new g.l.k.b(null, null, listener, null);
-            }
-            // The watcher previously stored under this tag is returned and removed, so at most one
-            // inverse watcher stays attached.
-            TextWatcher oldWatcher = g.l.k.a.a(searchEditText, inverseWatcher, g.l.l.b.b.textWatcher);
-            if (oldWatcher != null) {
-                searchEditText.removeTextChangedListener(oldWatcher);
-            }
-            if (inverseWatcher != null) {
-                searchEditText.addTextChangedListener(inverseWatcher);
-            }
+            // swap in the text watcher that feeds the inverse binding listener; the watcher
+            // previously stored under its tag is removed, so at most one stays attached.
+            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, inverseBindingListener);
             // These lists do not pass their scrolls to the parent layout.
             historyRecyclerView.setNestedScrollingEnabled(false);
             suggestRecyclerView.setNestedScrollingEnabled(false);
@@ -480,6 +484,23 @@ public class SearchBindingImpl extends SearchFragmentBinding {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Sets the variable that a BR id names; false for an id this layout does not declare.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((SearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initializeFlags();
     }
 
 }

@@ -5,6 +5,8 @@ import ace.jun.imagesearch.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AutoKeywordItemBindingImpl;
@@ -16,9 +18,6 @@ import app.databinding.LayoutImageItemBinding;
 import app.databinding.LayoutKeywordItemBinding;
 import app.databinding.SearchBindingImpl;
 
-import g.l.c;
-import g.l.e;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
  * Maps layout resource ids to their binding classes. A layout id missing from the lookup table
  * yields null, not an error.
  */
-public class ImageSearchDataBinderMapper extends c {
+public class ImageSearchDataBinderMapper extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for an absent key, so 0 has to mean
    * "not one of ours".
@@ -48,6 +47,15 @@ public class ImageSearchDataBinderMapper extends c {
   private static final int LAYOUT_LAYOUTKEYWORDITEM = 8;
 
   /**
+   * The layout names, in the order of the local ids above.
+   */
+  private static final String[] LAYOUT_NAMES = {"activity_main", "frg_image", "frg_search",
+      "layout_auto_keyword_item", "layout_history_ad", "layout_history_item", "layout_image_item",
+      "layout_keyword_item"};
+
+  private static final String[] BR_NAMES = {"_all", "item", "viewModel", "clickListener", "keyword"};
+
+  /**
    * Capacity 8 matches the eight entries put below. A new layout needs a constant, an entry here
    * and a case in both switches.
    */
@@ -65,7 +73,7 @@ public class ImageSearchDataBinderMapper extends c {
   }
 
   @Override
-  public ViewDataBinding a(e component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId gives 0 here and skips straight to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -134,7 +142,7 @@ public class ImageSearchDataBinderMapper extends c {
   }
 
   @Override
-  public ViewDataBinding a(e component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Check for a null array or an empty array
     if (views == null || views.length == 0) {
       return null;
@@ -151,11 +159,37 @@ public class ImageSearchDataBinderMapper extends c {
     return null;
   }
 
+  /**
+   * The layout id for a root tag such as "layout/frg_search_0", or 0 for a tag that is not ours.
+   */
   @Override
-  public List<c> a() {
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - "_0".length());
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      if (LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1].equals(name)) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * The variable name for a BR id, as the bindings' notifyPropertyChanged calls number them.
+   */
+  @Override
+  public String convertBrIdToString(int id) {
+    return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // A new list is built on every call, sized for the single entry added.
-    ArrayList<c> result = new ArrayList<c>(1);
-    result.add(new g.l.l.b.a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -17,8 +17,8 @@ import app.data.Image
 import app.data.ImageDao
 import app.data.ImageMeta
 import app.data.ImageRepo
-import app.imagesearch.R
-import app.imagesearch.generated.BindingAdapters
+import ace.jun.imagesearch.R
+import app.imagesearch.binding.BindingAdapters
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -184,7 +184,7 @@ class ImageVM(
         return object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
-                val itemCount = layoutManager.j()
+                val itemCount = layoutManager.itemCount
                 // last() takes the final span's position from the per-span array.
                 val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPositions(null).last()
                 // load the next page once the last visible item is within 40 of the end
@@ -233,7 +233,7 @@ class ImageVM(
             // pageIndex 1.
             ++pageIndex
             for (element in elements) {
-                val jsonText = element.F()
+                val jsonText = element.text()
                 val metaJson = jsonText?.let { Gson().fromJson(it, ImageMeta::class.java) }
                 images.getValue()
                     ?.add(
@@ -323,7 +323,7 @@ class ImageVM(
     suspend fun requestImage(keyword: String?, pageIndex: Int) {
         val imageUrl =
             BindingAdapters.buildSearchUrl(keyword, searchKindKey, pageIndex)
-        imageRepo.fetchImageDocument(imageUrl).let { result ->
+        imageRepo.getImageDocument(imageUrl).let { result ->
             when (result) {
                 is Document -> {
                     parseImageMeta(result, "div.rg_meta")
@@ -366,7 +366,7 @@ class ImageVM(
 
     suspend fun requestImageByUrl(url: String?) {
         busyState.postValue(true)
-        imageRepo.fetchSelectDocument(url).let { result ->
+        imageRepo.getSelectDocument(url).let { result ->
             when (result) {
                 is Document -> {
                     parseRelatedImages(result)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SearchActionDone(
-    private val repo: SearchVM,
+    private val repo: SearchViewModel,
     private val query: String,
     private val locale: String,
     private val view: View,
@@ -17,11 +17,11 @@ class SearchActionDone(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Stop pending suggestion work first.
         repo.suggestJob?.cancel()
-        repo.suggestionList.a()?.clear()
-        repo.emptyFlag.b(false)
-        repo.suggestionsVisibleFlag.b(false)
+        repo.suggestionList.value?.clear()
+        repo.emptyFlag.value = false
+        repo.suggestionsVisibleFlag.value = false
         // Spaces in the query become '+', so "red car" is passed as "red+car".
-        val action = SearchFragmentDirections.actionToSearchResult(
+        val action = SearchFragmentDirections.Companion(null).actionToImageResultFragment(
             query.replace(" ", "+"),
             locale,
             "",
@@ -31,7 +31,7 @@ class SearchActionDone(
         BindingAdapters.hideKeyboard(view)
         // Saved on IO after navigation, so the screen change never waits for the write.
         withContext(Dispatchers.IO) {
-            repo.insertKeyword(query, locale, timestamp)
+            repo.insertKeyWord(query, locale, timestamp)
         }
     }
 }

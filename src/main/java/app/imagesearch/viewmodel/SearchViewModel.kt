@@ -19,7 +19,8 @@ import app.data.ImageRepo
 import app.data.KeyWord
 import app.data.SearchRepository
 import app.imagesearch.binding.BindingAdapters
-import app.imagesearch.ime.ImeBackListener
+import ace.jun.imagesearch.widget.KeyboardEditText
+import app.listener.ImeBackListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -38,12 +39,12 @@ class SearchViewModel(
     private val searchOpenFlag = MutableLiveData<Boolean>()
     private val focusedFlag = MutableLiveData<Boolean>()
     private val unfocusedFlag = MutableLiveData<Boolean>()
-    private val suggestionsVisibleFlag = MutableLiveData<Boolean>()
-    private val emptyFlag = MutableLiveData<Boolean>()
+    internal val suggestionsVisibleFlag = MutableLiveData<Boolean>()
+    internal val emptyFlag = MutableLiveData<Boolean>()
     private val historyVisibleFlag = MutableLiveData<Boolean>()
     private val loadingFlag = MutableLiveData<Boolean>()
     private val searchKindId = MutableLiveData<Int>()
-    private val suggestionList = MutableLiveData<ArrayList<String>>()
+    internal val suggestionList = MutableLiveData<ArrayList<String>>()
     private val selectedTabState = MutableLiveData<Int>()
 
     val query = MutableLiveData<String>()
@@ -75,7 +76,7 @@ class SearchViewModel(
     var kindJob: Job? = null
 
     fun loadAd(ad: AdView){
-        ad.setAdSize(AdSize.i)
+        ad.setAdSize(AdSize.BANNER)
         ad.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         ad.loadAd(AdRequest.Builder().build())
         // adView is lateinit; reading it before loadAd throws
@@ -110,9 +111,9 @@ class SearchViewModel(
                 // counts as handled.
                 if (keyword.isNotBlank()) viewModelScope.launch(Dispatchers.Main) {
                     // Both children start together, so the keyboard hides without waiting for the
-                    // insert.
-                    launch(Dispatchers.IO) {
-                        insertKeyWord(keyword, url, now)
+                    // insert. SearchActionDone opens the result screen and saves the keyword.
+                    launch {
+                        SearchActionDone(this@SearchViewModel, keyword, url, view, now)(this)
                     }
                     launch(Dispatchers.Main) {
                         val imm = getSystemService(view.context, InputMethodManager::class.java)
@@ -126,7 +127,15 @@ class SearchViewModel(
         }
     }
 
-    val kindCallback = object : ImeBackListener {}
+    /**
+     * Back from the keyboard leaves the search box, as backCallback's first press does.
+     */
+    val kindCallback = object : ImeBackListener {
+        override fun onImeBack(editText: KeyboardEditText, text: String) {
+            focusedFlag.value = false
+            suggestionsVisibleFlag.value = false
+        }
+    }
 
     /**
      * Drag flags are 0, so only left and right swipes act. The swiped row's adapter position picks
@@ -260,7 +269,7 @@ class SearchViewModel(
         when(document) {
             is Document -> {
                 val suggestions = ArrayList<String>()
-                val result = JSONArray(document.F())
+                val result = JSONArray(document.text())
                 // With fewer than two elements there is no list, so the empty state is shown
                 // instead.
                 if (result.length() > 1) {
@@ -304,6 +313,6 @@ class SearchViewModel(
     /**
      * Empty for the basic kind; each kind button replaces it.
      */
-    private var searchSuffix = ""
+    internal var searchSuffix = ""
     var suggestJob: Job? = null
 }

@@ -1,12 +1,15 @@
 package ace.jun.imagesearch.data;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
-import app.image.search.data.ImageDataDao;
-import app.data.KeyWordDao;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import g.u.j;
-import g.w.a.g.d_2;
+import app.data.ImageStore;
+import app.data.KeyWordDao;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +17,7 @@ import java.util.concurrent.Executor;
  * Holds one shared database via Companion.getInstance; calling buildDatabase directly opens a
  * second instance on the same "image-db" file.
  */
-public abstract class ImageDatabase extends j {
+public abstract class ImageDatabase extends RoomDatabase {
     /**
      * Volatile so a thread that skips the lock still sees a fully built database.
      */
@@ -23,7 +26,7 @@ public abstract class ImageDatabase extends j {
 
     public abstract KeyWordDao keywordDao();
 
-    public abstract ImageDataDao imageDao();
+    public abstract ImageStore imageDao();
 
     public static final class Companion {
 
@@ -51,16 +54,16 @@ public abstract class ImageDatabase extends j {
             if ("image-db".trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            j.b journalMode = j.b.AUTOMATIC;
-            j.c migrationContainer = new j.c();
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
             // The same executor fills both executor slots, so queries and transactions share it.
-            Executor ioExecutor = g.c.a.a.a.d;
-            d_2 factory = new d_2();
-            g.u.b configuration = new g.u.b(context, "image-db", factory, migrationContainer, null, false,
-                    journalMode.a(context), ioExecutor, ioExecutor, false, true, false, null, null, null);
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+            FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, "image-db", factory, migrationContainer, null, false,
+                    resolve(journalMode, context), ioExecutor, ioExecutor, false, true, false, null, null, null);
             // the generated implementation is looked up by its class name
             String packageName = ImageDatabase.class.getPackage().getName();
             String canonicalName = ImageDatabase.class.getCanonicalName();
@@ -82,9 +85,19 @@ public abstract class ImageDatabase extends j {
             } catch (InstantiationException e) {
                 throw new RuntimeException("Failed to create an instance of " + ImageDatabase.class.getCanonicalName());
             }
-            j database = (j) impl;
-            database.b(configuration);
+            RoomDatabase database = (RoomDatabase) impl;
+            database.init(configuration);
             return (ImageDatabase) database;
+        }
+
+        // AUTOMATIC picks write-ahead logging unless the device has little memory, as Room does.
+        private static RoomDatabase.JournalMode resolve(RoomDatabase.JournalMode mode, Context context) {
+            if (mode != RoomDatabase.JournalMode.AUTOMATIC) {
+                return mode;
+            }
+            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            return manager != null && !manager.isLowRamDevice()
+                    ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
         }
     }
 }

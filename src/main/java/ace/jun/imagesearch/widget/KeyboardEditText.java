@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import app.image.search.listener.ImeBackListener;
+import app.listener.ImeBackListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
