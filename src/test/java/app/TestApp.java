@@ -47,6 +47,15 @@ public final class TestApp {
         repo.set(null, null);
     }
 
+    /** Runs the work on another thread, as Room wants for writes, and waits for it. */
+    public static void onIo(Runnable work) {
+        try {
+            java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
