@@ -4,9 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import ace.jun.imagesearch.R;
 import ace.jun.imagesearch.data.ImageDatabase;
 import app.data.ImageRepo;
 import app.data.SearchRepository;
+import app.ui.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -45,6 +56,41 @@ public final class TestApp {
         java.lang.reflect.Field repo = ImageRepo.class.getDeclaredField("instance");
         repo.setAccessible(true);
         repo.set(null, null);
+    }
+
+    /** Starts the app as its launcher does and waits for the search screen. */
+    public static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("search screen", () -> screen(activity) != null && screen(activity).getView() != null);
+        return activity;
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return NavHostFragment.findNavController(
+                activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+    }
+
+    /** The fragment of the screen that navigation shows now. */
+    public static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The binding of the screen shown now, once navigation has finished. */
+    public static <T extends ViewDataBinding> T binding(MainActivity activity, int destination) {
+        waitFor("destination " + activity.getResources().getResourceEntryName(destination),
+                () -> nav(activity).getCurrentDestination().getId() == destination
+                        && screen(activity).getView() != null);
+        return DataBindingUtil.getBinding(screen(activity).getView());
+    }
+
+    /** The value of the LiveData once the condition holds. */
+    public static <T> T observe(LiveData<T> data, String what, java.util.function.Predicate<T> until) {
+        androidx.lifecycle.Observer<T> observer = value -> { };
+        data.observeForever(observer);
+        waitFor(what, () -> until.test(data.getValue()));
+        data.removeObserver(observer);
+        return data.getValue();
     }
 
     /** Runs the work on another thread, as Room wants for writes, and waits for it. */

@@ -37,14 +37,6 @@ public class DataLayerTest {
         context = RuntimeEnvironment.getApplication();
     }
 
-    private static <T> T observe(LiveData<T> data, String what, java.util.function.Predicate<T> until) {
-        Observer<T> observer = value -> { };
-        data.observeForever(observer);
-        TestApp.waitFor(what, () -> until.test(data.getValue()));
-        data.removeObserver(observer);
-        return data.getValue();
-    }
-
     @Test
     public void databaseOpensImageDbWithItsTablesAndOpensItAgain() {
         ImageDatabase database = ImageDatabase.Companion.getInstance(context);
@@ -60,7 +52,7 @@ public class DataLayerTest {
 
         ImageDatabase again = ImageDatabase.Companion.buildDatabase(context);
         assertNotSame(database, again);
-        Image stored = observe(((ImageDao) again.imageDao()).getImageByUrl("u1"), "image in the reopened file",
+        Image stored = TestApp.observe(((ImageDao) again.imageDao()).getImageByUrl("u1"), "image in the reopened file",
                 Objects::nonNull);
         assertEquals(image("u1", 1), stored);
     }
@@ -98,7 +90,7 @@ public class DataLayerTest {
         TestApp.onIo(() -> dao.insert(image("u2", 2)));
         TestApp.waitFor("two images, newest first",
                 () -> Arrays.asList(image("u2", 2), image("u1", 1)).equals(images.getValue()));
-        assertEquals(image("u2", 2), observe(dao.getImageByUrl("u2"), "image by url", Objects::nonNull));
+        assertEquals(image("u2", 2), TestApp.observe(dao.getImageByUrl("u2"), "image by url", Objects::nonNull));
 
         Image sameUrl = new Image("u2", "", "", "", "", "", "", 0, 0F, 0F, 0, 1);
         TestApp.onIo(() -> repository.delete(sameUrl));
