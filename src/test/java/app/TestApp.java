@@ -84,6 +84,12 @@ public final class TestApp {
         return DataBindingUtil.getBinding(screen(activity).getView());
     }
 
+    /** The row at the position, once the list has laid it out. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The value of the LiveData once the condition holds. */
     public static <T> T observe(LiveData<T> data, String what, java.util.function.Predicate<T> until) {
         androidx.lifecycle.Observer<T> observer = value -> { };

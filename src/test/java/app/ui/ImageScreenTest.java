@@ -100,8 +100,10 @@ public class ImageScreenTest {
     @Test
     public void resultsRetryThenShowTheFailure() {
         MainActivity activity = TestApp.start();
+        long started = System.currentTimeMillis();
         ImageFragmentBindingImpl screen = results(activity, "zebra", "");
         TestApp.waitFor("failure text", () -> screen.infoText.getVisibility() == View.VISIBLE);
+        assertTrue("three retries, 500 ms apart", System.currentTimeMillis() - started >= 1500);
         assertEquals(View.GONE, screen.imageAnim.getVisibility());
         assertTrue(items(screen.recyclerView).isEmpty());
     }
@@ -112,7 +114,7 @@ public class ImageScreenTest {
         ImageFragmentBindingImpl screen = results(activity, "cat", "");
         TestApp.waitFor("results", () -> !items(screen.recyclerView).isEmpty());
         Image first = items(screen.recyclerView).get(0);
-        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.row(screen.recyclerView, 0).performClick();
 
         ImageFragmentBindingImpl image = TestApp.binding(activity, R.id.image_select_fragment);
         assertEquals(first.originalUrl, TestApp.screen(activity).requireArguments().getString("url"));
@@ -134,7 +136,7 @@ public class ImageScreenTest {
         assertEquals(View.GONE, screen.infoText.getVisibility());
 
         Image related = items(screen.recyclerView).get(0);
-        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.row(screen.recyclerView, 0).performClick();
         ImageFragmentBindingImpl next = TestApp.binding(activity, R.id.image_select_fragment);
         TestApp.waitFor("related image shown", () -> related.title.equals(next.titleText.getText().toString()));
 

@@ -69,7 +69,7 @@ public class SearchScreenTest {
         java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(helper))
-                .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+                .onSwiped(list.getChildViewHolder(TestApp.row(list, position)), ItemTouchHelper.LEFT);
     }
 
     private List<KeyWord> keywords(int count) {
@@ -81,8 +81,9 @@ public class SearchScreenTest {
     public void suggestionsFollowTheTypedTextAfterAPause() {
         SearchBindingImpl search = start(TestApp.start());
         type(search, "ca");
-        TestApp.waitFor("suggestions", () -> search.suggestRecyclerView.getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList("car", "cat", "cat toy mouse"), items(search.suggestRecyclerView));
+        assertEquals(View.GONE, search.suggestRecyclerView.getVisibility());
+        TestApp.waitFor("suggestions", () -> search.suggestRecyclerView.getVisibility() == View.VISIBLE
+                && Arrays.asList("car", "cat", "cat toy mouse").equals(items(search.suggestRecyclerView)));
         assertEquals(View.GONE, search.historyRecyclerView.getVisibility());
 
         type(search, "");
@@ -109,7 +110,7 @@ public class SearchScreenTest {
         search.searchEditText.requestFocus();
         TestApp.waitFor("saved keyword", () -> items(search.historyRecyclerView).size() == 1);
         keyboard.showSoftInput(search.searchEditText, 0);
-        search.historyRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.row(search.historyRecyclerView, 0).performClick();
         TestApp.waitFor("keyword in the box", () -> "sunflower".equals(search.searchEditText.getText().toString()));
         assertEquals(9, search.searchEditText.getSelectionStart());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
@@ -118,7 +119,7 @@ public class SearchScreenTest {
         TestApp.waitFor("suggestions", () -> items(search.suggestRecyclerView).size() == 3
                 && search.suggestRecyclerView.getVisibility() == View.VISIBLE);
         keyboard.showSoftInput(search.searchEditText, 0);
-        search.suggestRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestApp.row(search.suggestRecyclerView, 1).performClick();
         TestApp.waitFor("suggestion in the box", () -> "cat".equals(search.searchEditText.getText().toString()));
         assertEquals(3, search.searchEditText.getSelectionStart());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
@@ -211,7 +212,7 @@ public class SearchScreenTest {
         swipe(search.viewModel.getHistoryTouchHelper(), search.resultRecyclerView, 2);
         TestApp.waitFor("moon deleted", () -> Arrays.asList(cat, ad).equals(items(search.resultRecyclerView)));
 
-        search.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.row(search.resultRecyclerView, 0).performClick();
         ImageFragmentBindingImpl image = TestApp.binding(activity, R.id.image_result_fragment);
         TestApp.waitFor("chosen image", () -> "Grey cat on a sofa".equals(image.titleText.getText().toString()));
         TestApp.waitFor("related images", () -> !items(image.recyclerView).isEmpty());
