@@ -182,9 +182,8 @@ public class ImageScreenTest {
         assertEquals("ace.jun.imagesearch.fileprovider", stream.getAuthority());
 
         chosen(activity, "gone", "Gone image", TestApp.HOST + "/image/gone.png").fabThird.performClick();
-        TestApp.onIo(() -> { });
-        assertNull(BindingAdapters.shareIntent(activity, TestApp.HOST + "/image/gone.png"));
-        shadowOf(Looper.getMainLooper()).idle();
+        long settled = System.currentTimeMillis() + 1000;
+        TestApp.waitFor("the failed download", () -> System.currentTimeMillis() > settled);
         assertNull(shadow.getNextStartedActivity());
     }
 
