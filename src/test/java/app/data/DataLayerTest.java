@@ -90,11 +90,14 @@ public class DataLayerTest {
         TestApp.onIo(() -> dao.insert(image("u2", 2)));
         TestApp.waitFor("two images, newest first",
                 () -> Arrays.asList(image("u2", 2), image("u1", 1)).equals(images.getValue()));
+        TestApp.onIo(() -> dao.insert(image("u1", 3)));
+        TestApp.waitFor("the same url replaced, on top",
+                () -> Arrays.asList(image("u1", 3), image("u2", 2)).equals(images.getValue()));
         assertEquals(image("u2", 2), TestApp.observe(dao.getImageByUrl("u2"), "image by url", Objects::nonNull));
 
         Image sameUrl = new Image("u2", "", "", "", "", "", "", 0, 0F, 0F, 0, 1);
         TestApp.onIo(() -> repository.delete(sameUrl));
-        TestApp.waitFor("image deleted", () -> Arrays.asList(image("u1", 1)).equals(images.getValue()));
+        TestApp.waitFor("image deleted", () -> Arrays.asList(image("u1", 3)).equals(images.getValue()));
         images.removeObserver(observer);
 
         LiveData<Image> missing = dao.getImageByUrl("u2");
