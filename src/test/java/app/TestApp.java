@@ -18,6 +18,7 @@ import app.data.SearchRepository;
 import app.ui.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -60,9 +61,14 @@ public final class TestApp {
 
     /** Starts the app as its launcher does and waits for the search screen. */
     public static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("search screen", () -> screen(activity) != null && screen(activity).getView() != null);
-        return activity;
+        return launch().get();
+    }
+
+    /** Starts the app as {@link #start} does, keeping the controller that can rotate it. */
+    public static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("search screen", () -> screen(controller.get()) != null && screen(controller.get()).getView() != null);
+        return controller;
     }
 
     public static NavController nav(MainActivity activity) {
@@ -108,11 +114,14 @@ public final class TestApp {
         }
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper, its clock moving as a device's does, until the condition holds; fails
+     * after ten seconds.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
@@ -189,6 +190,15 @@ public class SearchScreenTest {
         TestApp.waitFor("dog deleted", () -> Arrays.asList(new KeyWord("cat", "q=cat", 1)).equals(items(search.historyRecyclerView)));
     }
 
+    private static void historyWithAd(SearchBindingImpl search, List<Image> images) {
+        TestApp.waitFor("image history", () -> items(search.resultRecyclerView).size() == images.size());
+        assertEquals(images, items(search.resultRecyclerView));
+        TestApp.waitFor("ad shown", () -> {
+            RecyclerView.ViewHolder row = search.resultRecyclerView.findViewHolderForAdapterPosition(1);
+            return row != null && ((android.view.ViewGroup) row.itemView).getChildAt(0) instanceof AdView;
+        });
+    }
+
     @Test
     public void imageHistoryListsNewestFirstWithItsAdAndOpensAnImage() throws Exception {
         String host = TestApp.HOST;
@@ -199,15 +209,13 @@ public class SearchScreenTest {
                 "https://www.google.com/async/imgvl?q=cat&tbnid=cat1", host + "/page/cat1", "127.0.0.1", 1, 1200F, 800F, 3, 1);
         ImageDao dao = (ImageDao) database.imageDao();
         TestApp.onIo(() -> Arrays.asList(moon, ad, cat).forEach(dao::insert));
-        MainActivity activity = TestApp.start();
-        SearchBindingImpl search = start(activity);
+        ActivityController<MainActivity> controller = TestApp.launch();
+        historyWithAd(start(controller.get()), Arrays.asList(cat, ad, moon));
 
-        TestApp.waitFor("image history", () -> items(search.resultRecyclerView).size() == 3);
-        assertEquals(Arrays.asList(cat, ad, moon), items(search.resultRecyclerView));
-        TestApp.waitFor("ad shown", () -> {
-            RecyclerView.ViewHolder row = search.resultRecyclerView.findViewHolderForAdapterPosition(1);
-            return row != null && ((android.view.ViewGroup) row.itemView).getChildAt(0) instanceof AdView;
-        });
+        controller.recreate();
+        MainActivity activity = controller.get();
+        SearchBindingImpl search = start(activity);
+        historyWithAd(search, Arrays.asList(cat, ad, moon));
 
         swipe(search.viewModel.getHistoryTouchHelper(), search.resultRecyclerView, 2);
         TestApp.waitFor("moon deleted", () -> Arrays.asList(cat, ad).equals(items(search.resultRecyclerView)));

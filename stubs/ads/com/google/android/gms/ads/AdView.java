@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's AdView, which no package registry here serves. It shows
-// a plain grey placeholder labelled "Ad" at the ad size, and loading an ad tells the listener set
-// at that time, on the main thread, that the ad loaded. It reaches no ad server.
+// a plain grey placeholder labelled "Ad" at the ad size. Loading an ad takes about a second, as a
+// network load would, then tells the listener set at that time, on the main thread, that the ad
+// loaded; a load made before the earlier one has reported replaces it, so only the newest reports,
+// once. It reaches no ad server.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,7 +15,16 @@ import android.widget.TextView;
 
 public final class AdView extends FrameLayout {
 
+    /** How long a load takes, as a network request would. */
+    private static final long LOAD_MILLIS = 1000;
+
     private AdListener adListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable report = () -> {
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    };
     private AdSize adSize;
     private String adUnitId;
 
@@ -44,10 +55,7 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-        });
+        handler.removeCallbacks(report);
+        handler.postDelayed(report, LOAD_MILLIS);
     }
 }
