@@ -3,6 +3,7 @@ package app.adapter;
 import ace.jun.imagesearch.R;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -35,8 +36,11 @@ public final class HistoryAdListener extends AdListener {
     // Places the ad into the card, shows the row and slides it in.
     @Override
     public void onAdLoaded() {
-        // addView throws if adView already has a parent; HistoryAdapter.onViewRecycled empties the card when an
-        // ad row is handed back.
+        // The shared ad view leaves the card it is still in, which may be this one, since addView
+        // throws for a view that already has a parent.
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
         holder.binding.cardView.addView(adView);
         View view = holder.binding.getRoot();
         // 0 is View.VISIBLE, undoing a GONE left by an earlier failed load.

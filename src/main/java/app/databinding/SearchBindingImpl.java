@@ -69,6 +69,10 @@ public class SearchBindingImpl extends SearchFragmentBinding {
      * 0x400.
      */
     public long mDirtyFlags = -1L;
+    /**
+     * The view model's text watcher now on the search box, if any.
+     */
+    private TextWatcher boundTextWatcher;
 
     public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 slots are collected, indices 0 to 17, matching the highest index cast below.
@@ -269,9 +273,13 @@ public class SearchBindingImpl extends SearchFragmentBinding {
             BindingAdapters.setText(searchEditText, searchQueryValue);
         }
         // Listener wiring runs only on the first pass or when a view model is set. These listeners
-        // are not LiveData and are never observed.
+        // are not LiveData and are never observed. The text watcher added last is taken off first.
         if ((dirtyFlags & 0x600L) != 0) {
-            this.searchEditText.addTextChangedListener(text);
+            this.searchEditText.removeTextChangedListener(boundTextWatcher);
+            boundTextWatcher = text;
+            if (text != null) {
+                this.searchEditText.addTextChangedListener(text);
+            }
             this.searchEditText.setOnEditorActionListener(editor);
             this.searchEditText.setOnFocusChangeListener(focus);
             this.searchEditText.setOnEditTextImeBackListener(ime);

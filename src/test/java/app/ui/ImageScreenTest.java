@@ -18,6 +18,7 @@ import ace.jun.imagesearch.data.ImageDatabase;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.TestApp;
 import app.data.Image;
@@ -26,6 +27,7 @@ import app.data.ImageRepo;
 import app.databinding.ImageFragmentBindingImpl;
 import app.imagesearch.binding.BindingAdapters;
 import app.imagesearch.generated.SearchFragmentDirections;
+import app.imagesearch.viewmodel.ImageVM;
 
 import java.io.File;
 import java.time.Duration;
@@ -98,6 +100,29 @@ public class ImageScreenTest {
     }
 
     @Test
+    public void scrollsLoadEachPageOnceAndAFailedPageIsFetchedAgain() throws Exception {
+        ImageVM results = new ImageVM(ImageRepo.Companion.getInstance(dao, "agent"), "cat", "", "", "");
+        TestApp.observe(results.getLoadingState(), "first page", loading -> !loading);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        RecyclerView.OnScrollListener scroll = results.getScrollListener();
+
+        // Two scrolls before the busy flag could be posted ask for the second page once.
+        scroll.onScrolled(list, 0, 10);
+        scroll.onScrolled(list, 0, 10);
+        TestApp.observe(results.getBusyState(), "second page", busy -> !busy);
+        assertEquals(6, results.getImages().getValue().size());
+
+        // The third page fails, and its retry asks for the third page, which is empty.
+        System.setProperty("imagesearch.host", "http://127.0.0.1:1");
+        scroll.onScrolled(list, 0, 10);
+        Thread.sleep(250);
+        System.setProperty("imagesearch.host", TestApp.HOST);
+        TestApp.observe(results.getBusyState(), "third page", busy -> !busy);
+        assertEquals(6, results.getImages().getValue().size());
+    }
+
+    @Test
     public void resultsRetryThenShowTheFailure() {
         MainActivity activity = TestApp.start();
         long started = System.currentTimeMillis();
@@ -162,6 +187,12 @@ public class ImageScreenTest {
     @Test
     public void openStartsAViewOfTheSourcePage() {
         MainActivity activity = TestApp.start();
+        // Tapped before the chosen image has come from the database, open does nothing.
+        TestApp.nav(activity).navigate(SearchFragmentDirections.Companion.actionToImageResultFragment(
+                "cat", TestApp.HOST + "/image/cat2.png", "https://www.google.com/async/imgvl?q=cat&tbnid=cat2", ""));
+        TestApp.<ImageFragmentBindingImpl>binding(activity, R.id.image_result_fragment).fabSecond.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         chosenCat(activity).fabSecond.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

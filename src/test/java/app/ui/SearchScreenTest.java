@@ -2,6 +2,8 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.TestApp;
 import app.data.Image;
 import app.data.ImageDao;
+import app.data.ImageRepo;
 import app.data.KeyWord;
 import app.data.SearchRepository;
 import app.databinding.ImageFragmentBindingImpl;
 import app.databinding.SearchBindingImpl;
+import app.imagesearch.viewmodel.SearchViewModel;
 
 import com.google.android.gms.ads.AdView;
 
@@ -33,6 +37,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import kotlinx.coroutines.Job;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +104,16 @@ public class SearchScreenTest {
         type(search, "dog");
         TestApp.waitFor("empty state after a failed fetch", () -> search.suggestRecyclerView.getVisibility() == View.GONE
                 && search.historyRecyclerView.getVisibility() == View.VISIBLE);
+
+        // Bound to another view model, the box no longer feeds the first one.
+        SearchViewModel first = search.viewModel;
+        Job firstJob = first.getSuggestJob();
+        search.setViewModel(new SearchViewModel(SearchRepository.Companion.getInstance(database.keywordDao(), "agent"),
+                ImageRepo.Companion.getInstance((ImageDao) database.imageDao(), "agent")));
+        search.executePendingBindings();
+        type(search, "cat");
+        assertSame(firstJob, first.getSuggestJob());
+        assertNotNull(search.viewModel.getSuggestJob());
     }
 
     @Test
@@ -215,6 +231,10 @@ public class SearchScreenTest {
         controller.recreate();
         MainActivity activity = controller.get();
         SearchBindingImpl search = start(activity);
+        historyWithAd(search, Arrays.asList(cat, ad, moon));
+        // The ad row bound again in place takes the shared ad once more.
+        search.resultRecyclerView.getAdapter().notifyItemChanged(1, "rebind");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         historyWithAd(search, Arrays.asList(cat, ad, moon));
 
         swipe(search.viewModel.getHistoryTouchHelper(), search.resultRecyclerView, 2);

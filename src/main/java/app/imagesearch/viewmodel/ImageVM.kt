@@ -169,8 +169,9 @@ class ImageVM(
     fun getOpenClickListener(): View.OnClickListener {
         return View.OnClickListener { view: View? ->
             val context = view!!.context
-            // Null while the selected image has not arrived from the database.
-            val url = selectedImage.value?.sourceUrl
+            // Null while the selected image has not arrived from the database; the tap then does
+            // nothing.
+            val url = selectedImage.value?.sourceUrl ?: return@OnClickListener
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
         }
@@ -194,8 +195,9 @@ class ImageVM(
                     if (hasMore && lastScrollPosition != lastVisibleItem) {
                         // Paging happens only in search mode; detail mode has a single page.
                         if (detailUrl.isEmpty()) {
+                            // Set here on the main thread, so the next scroll event already sees it.
+                            busyState.setValue(true)
                             viewModelScope.launch(Dispatchers.IO) {
-                                busyState.postValue(true)
                                 requestImage(keyWord, pageIndex)
                                 busyState.postValue(false)
                             }
@@ -348,11 +350,12 @@ class ImageVM(
 
                 is Exception -> {
                     result.printStackTrace()
-                    // Draws on the same retry budget as an empty result.
+                    // Draws on the same retry budget as an empty result, and fetches the same page
+                    // again.
                     if (retriesLeft > 0) {
                         retriesLeft--
                         delay(500)
-                        requestImage(keyword, 0)
+                        requestImage(keyword, pageIndex)
                         return
                     } else {
                         failedState.postValue(true)

@@ -1,5 +1,6 @@
 package app.imagesearch.viewmodel
 
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -26,7 +27,9 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.jsoup.nodes.Document
@@ -206,7 +209,7 @@ class SearchViewModel(
                         // its 500 ms delay.
                         suggestJob = launch(Dispatchers.IO) {
                             delay(500L)
-                            fetchSuggestions("http://suggestqueries.google.com/complete/search?output=firefox&q=$suggestion")
+                            fetchSuggestions("http://suggestqueries.google.com/complete/search?output=firefox&q=${Uri.encode(suggestion)}")
                         }
                     }
                 }
@@ -263,7 +266,7 @@ class SearchViewModel(
      * Runs on the IO thread, so every flag is set with postValue. The suggestion list is element 1
      * of the JSON array; ["cat",["cat","cats"]] gives [cat, cats].
      */
-    fun fetchSuggestions(request: String) {
+    suspend fun fetchSuggestions(request: String) {
         val document = BindingAdapters.fetchDocument(request, keywordRepo.userAgent, "http://suggestqueries.google.com/")
         // A Document or an Exception is handled; any other result leaves the flags unchanged.
         when(document) {
@@ -279,7 +282,7 @@ class SearchViewModel(
                         }
                     }
                     // a newer input has cancelled this request
-                    if (suggestJob?.isCancelled == true) return
+                    if (!currentCoroutineContext().isActive) return
                     suggestionList.postValue(suggestions)
                     emptyFlag.postValue(false)
                     suggestionsVisibleFlag.postValue(true)
@@ -292,7 +295,7 @@ class SearchViewModel(
                 document.printStackTrace()
                 // A newer input cancelled this job, so its failure must not hide the newer
                 // suggestions.
-                if (suggestJob?.isCancelled == true) return
+                if (!currentCoroutineContext().isActive) return
                 emptyFlag.postValue(true)
                 suggestionsVisibleFlag.postValue(false)
             }
