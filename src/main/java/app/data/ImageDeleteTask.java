@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public class ImageDeleteTask implements Callable<Object>{
     public final ImageDao dao;
     public final Image image;
-    public ImageDeleteTask(ImageDao imgdao,Image imgset){
-        this.dao=imgdao;
-        this.image=imgset;
+    public ImageDeleteTask(ImageDao dao, Image image){
+        this.dao=dao;
+        this.image=image;
     }
     @Override
     public Object call() {
@@ -20,11 +20,9 @@ public class ImageDeleteTask implements Callable<Object>{
         // one there.
         dao.database.beginTransaction();
         try {
-            ImageDao imageDao=this.dao;
-            imageDao.deletionAdapter.handle(this.image);
-            imageDao.database.setTransactionSuccessful();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            dao.deletionAdapter.handle(this.image);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

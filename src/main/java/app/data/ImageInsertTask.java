@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public class ImageInsertTask implements Callable<Object>{
     public final ImageDao dao;
     public final Image image;
-    public ImageInsertTask(ImageDao imgdao,Image imgset){
-        this.dao=imgdao;
-        this.image=imgset;
+    public ImageInsertTask(ImageDao dao, Image image){
+        this.dao=dao;
+        this.image=image;
     }
     @Override
     public Object call() {
@@ -20,11 +20,9 @@ public class ImageInsertTask implements Callable<Object>{
         // one there.
         dao.database.beginTransaction();
         try {
-            ImageDao imageDao=this.dao;
-            imageDao.insertionAdapter.insert(this.image);
-            imageDao.database.setTransactionSuccessful();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            dao.insertionAdapter.insert(this.image);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public class KeyWordDeleteTask implements Callable<Object> {
     public final KeyWordDaoImpl dao;
     public final KeyWord keyWord;
-    public KeyWordDeleteTask(KeyWordDaoImpl imgdao,KeyWord imgset){
-        this.dao=imgdao;
-        this.keyWord=imgset;
+    public KeyWordDeleteTask(KeyWordDaoImpl dao, KeyWord keyWord){
+        this.dao=dao;
+        this.keyWord=keyWord;
     }
     @Override
     public Object call() {
@@ -20,11 +20,9 @@ public class KeyWordDeleteTask implements Callable<Object> {
         // one there.
         dao.database.beginTransaction();
         try {
-            KeyWordDaoImpl keyWordDao=this.dao;
-            keyWordDao.deletionAdapter.handle(this.keyWord);
-            keyWordDao.database.setTransactionSuccessful();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            dao.deletionAdapter.handle(this.keyWord);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

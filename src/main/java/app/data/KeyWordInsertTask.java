@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public class KeyWordInsertTask implements Callable<Object> {
     public final KeyWordDaoImpl dao;
     public final KeyWord keyWord;
-    public KeyWordInsertTask(KeyWordDaoImpl imgdao, KeyWord kw){
-        this.dao=imgdao;
-        this.keyWord=kw;
+    public KeyWordInsertTask(KeyWordDaoImpl dao, KeyWord keyWord){
+        this.dao=dao;
+        this.keyWord=keyWord;
     }
     @Override
     public Object call() {
@@ -20,11 +20,9 @@ public class KeyWordInsertTask implements Callable<Object> {
         // one there.
         dao.database.beginTransaction();
         try {
-            KeyWordDaoImpl keyWordDao=this.dao;
-            keyWordDao.insertionAdapter.insert(this.keyWord);
-            keyWordDao.database.setTransactionSuccessful();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            dao.insertionAdapter.insert(this.keyWord);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }
