@@ -3,9 +3,9 @@ package app.adapter;
 import android.view.View;
 
 import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
 
 import app.imagesearch.generated.SearchFragmentDirections;
-import app.imagesearch.binding.BindingAdapters;
 import app.data.Image;
 
 public final class HistoryClickListener implements View.OnClickListener{
@@ -26,6 +26,6 @@ public final class HistoryClickListener implements View.OnClickListener{
         NavDirections action = SearchFragmentDirections.Companion.actionToImageResultFragment(
             item.keyWord, item.originalUrl, item.detailUrl, ""
         );
-        BindingAdapters.navigate(view, action);
+        Navigation.findNavController(view).navigate(action);
     }
 }

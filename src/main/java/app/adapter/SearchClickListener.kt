@@ -1,8 +1,9 @@
 package app.adapter
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.Navigation
 import app.data.Image
-import app.imagesearch.binding.BindingAdapters
 import app.imagesearch.generated.SelectFragmentDirections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class SearchClickListener(
     override fun onClick(view: View) {
         // Runs on Main because navigate touches the view. Navigation waits for the IO block to
         // finish.
-        BindingAdapters.scopeOf(viewModel.imageVM).launch(Dispatchers.Main) {
+        viewModel.imageVM.viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 // The clicked item is stored first. The ad entry is stored right after it.
                 viewModel.imageVM.insertImage(historyItem)
@@ -29,7 +30,7 @@ class SearchClickListener(
             val action = SelectFragmentDirections.Companion(null).actionToImageSelectFragment(
                 historyItem.keyWord, historyItem.originalUrl, historyItem.detailUrl, ""
             )
-            BindingAdapters.navigate(view, action)
+            Navigation.findNavController(view).navigate(action)
         }
     }
 }

@@ -8,10 +8,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.imagesearch.binding.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,18 +122,18 @@ public final class ImageDao implements ImageStore {
         try {
           // Indices are found by column name once, before the loop, so the mapping doesn't depend
           // on the column order SELECT * happens to return.
-          final int _cursorIndexOfOriginalUrl = BindingAdapters.getColumnIndex(_cursor, "originalUrl");
-          final int _cursorIndexOfEncryptedUrl = BindingAdapters.getColumnIndex(_cursor, "encryptedUrl");
-          final int _cursorIndexOfKeyWord = BindingAdapters.getColumnIndex(_cursor, "keyWord");
-          final int _cursorIndexOfTitle = BindingAdapters.getColumnIndex(_cursor, "title");
-          final int _cursorIndexOfDetailUrl = BindingAdapters.getColumnIndex(_cursor, "detailUrl");
-          final int _cursorIndexOfSourceUrl = BindingAdapters.getColumnIndex(_cursor, "sourceUrl");
-          final int _cursorIndexOfSiteUrl = BindingAdapters.getColumnIndex(_cursor, "siteUrl");
-          final int _cursorIndexOfPage = BindingAdapters.getColumnIndex(_cursor, "page");
-          final int _cursorIndexOfWidth = BindingAdapters.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = BindingAdapters.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDate = BindingAdapters.getColumnIndex(_cursor, "date");
-          final int _cursorIndexOfType = BindingAdapters.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "originalUrl");
+          final int _cursorIndexOfEncryptedUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedUrl");
+          final int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDetailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "detailUrl");
+          final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+          final int _cursorIndexOfSiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "siteUrl");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           // getCount only sizes the list. An empty table gives an empty list, never null.
           final List<Image> _result = new ArrayList<Image>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -200,18 +199,18 @@ public final class ImageDao implements ImageStore {
       public Image call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOriginalUrl = BindingAdapters.getColumnIndex(_cursor, "originalUrl");
-          final int _cursorIndexOfEncryptedUrl = BindingAdapters.getColumnIndex(_cursor, "encryptedUrl");
-          final int _cursorIndexOfKeyWord = BindingAdapters.getColumnIndex(_cursor, "keyWord");
-          final int _cursorIndexOfTitle = BindingAdapters.getColumnIndex(_cursor, "title");
-          final int _cursorIndexOfDetailUrl = BindingAdapters.getColumnIndex(_cursor, "detailUrl");
-          final int _cursorIndexOfSourceUrl = BindingAdapters.getColumnIndex(_cursor, "sourceUrl");
-          final int _cursorIndexOfSiteUrl = BindingAdapters.getColumnIndex(_cursor, "siteUrl");
-          final int _cursorIndexOfPage = BindingAdapters.getColumnIndex(_cursor, "page");
-          final int _cursorIndexOfWidth = BindingAdapters.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = BindingAdapters.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDate = BindingAdapters.getColumnIndex(_cursor, "date");
-          final int _cursorIndexOfType = BindingAdapters.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "originalUrl");
+          final int _cursorIndexOfEncryptedUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedUrl");
+          final int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDetailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "detailUrl");
+          final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+          final int _cursorIndexOfSiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "siteUrl");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final Image _result;
           // Only the first row is used. The query has no ORDER BY, so if rows share the url, which
           // one wins is not fixed.

@@ -7,10 +7,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.imagesearch.binding.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +77,9 @@ public final class KeyWordDaoImpl implements KeyWordDao {
       public List<KeyWord> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfKeyWord = BindingAdapters.getColumnIndex(_cursor, "keyWord");
-          final int _cursorIndexOfUrl = BindingAdapters.getColumnIndex(_cursor, "url");
-          final int _cursorIndexOfDate = BindingAdapters.getColumnIndex(_cursor, "date");
+          final int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
           final List<KeyWord> _result = new ArrayList<KeyWord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final KeyWord _item;

@@ -2,7 +2,6 @@ package app.imagesearch.binding;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -15,13 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.NavDirections;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.CursorUtil;
 
 import com.bumptech.glide.Glide;
 
@@ -32,21 +26,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * The helpers that the bindings, adapters, DAOs and view models share.
+ * The helpers that the bindings, adapters and view models share.
  */
 public final class BindingAdapters {
 
     private BindingAdapters() {
-    }
-
-    /**
-     * The column's index in the cursor; a missing column throws.
-     */
-    public static int getColumnIndex(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     /**
@@ -96,14 +81,6 @@ public final class BindingAdapters {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-    }
-
-    public static void navigate(View view, NavDirections directions) {
-        Navigation.findNavController(view).navigate(directions);
-    }
-
-    public static CoroutineScope scopeOf(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /**

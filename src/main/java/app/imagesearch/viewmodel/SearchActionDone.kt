@@ -1,6 +1,7 @@
 package app.imagesearch.viewmodel
 
 import android.view.View
+import androidx.navigation.Navigation
 import app.imagesearch.binding.BindingAdapters
 import app.imagesearch.generated.SearchFragmentDirections
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class SearchActionDone(
             "",
             repo.searchSuffix
         )
-        BindingAdapters.navigate(view, action)
+        Navigation.findNavController(view).navigate(action)
         BindingAdapters.hideKeyboard(view)
         // Saved on IO after navigation, so the screen change never waits for the write.
         withContext(Dispatchers.IO) {
