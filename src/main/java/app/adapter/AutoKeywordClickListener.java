@@ -21,7 +21,7 @@ public final class AutoKeywordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         holder.searchVM.getQuery().setValue(keyWord);
-        holder.searchVM.setSelectedTab(keyWord.length());
+        holder.searchVM.setKeyWordLength(keyWord.length());
         BindingAdapters.hideKeyboard(view);
     }
 }

@@ -18,7 +18,7 @@ public final class KeywordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         holder.searchVM.getQuery().setValue(item.keyWord);
-        holder.searchVM.setSelectedTab(item.keyWord.length());
+        holder.searchVM.setKeyWordLength(item.keyWord.length());
         BindingAdapters.hideKeyboard(view);
     }
 }

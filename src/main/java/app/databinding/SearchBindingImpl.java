@@ -164,13 +164,13 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         if ((dirtyFlags & 0x7ffL) != 0) {
 
             if ((dirtyFlags & 0x601L) != 0) {
-                // read viewModel != null ? viewModel.getSelectedTab() : null
-                cursor = viewModel != null ? viewModel.getSelectedTab() : null;
+                // read viewModel != null ? viewModel.getKeyWordLength() : null
+                cursor = viewModel != null ? viewModel.getKeyWordLength() : null;
                 // Re-points observer id 0 at the current LiveData. With a null view model the
                 // previous observation is dropped.
                 updateLiveDataRegistration(0, cursor);
 
-                // read ViewDataBinding.safeUnbox(viewModel.getSelectedTab().getValue())
+                // read ViewDataBinding.safeUnbox(viewModel.getKeyWordLength().getValue())
                 cursorValue = ViewDataBinding.safeUnbox(cursor != null ? cursor.getValue() : null);
             }
             if ((dirtyFlags & 0x600L) != 0) {
@@ -178,8 +178,8 @@ public class SearchBindingImpl extends SearchFragmentBinding {
                 // With no view model every listener stays null, so the setters below detach
                 // whatever was attached before.
                 if (viewModel != null) {
-                    // read viewModel.getKindCallback()
-                    ime = viewModel.getKindCallback();
+                    // read viewModel.getImeBackListener()
+                    ime = viewModel.getImeBackListener();
                     // read viewModel.getKindClickListener()
                     kindClick = viewModel.getKindClickListener();
                     // read viewModel.getFocusListener()

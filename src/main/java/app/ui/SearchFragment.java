@@ -46,10 +46,10 @@ public final class SearchFragment extends Fragment {
         viewModel.getSuggestions().observe(getViewLifecycleOwner(), suggestAdapter::submitList);
         KeywordAdapter keywordAdapter = new KeywordAdapter(viewModel);
         binding.historyRecyclerView.setAdapter(keywordAdapter);
-        viewModel.getHistoryItems().observe(getViewLifecycleOwner(), keywordAdapter::submitList);
+        viewModel.getKeywordItems().observe(getViewLifecycleOwner(), keywordAdapter::submitList);
         HistoryAdapter historyAdapter = new HistoryAdapter(viewModel);
         binding.resultRecyclerView.setAdapter(historyAdapter);
-        viewModel.getKeywordItems().observe(getViewLifecycleOwner(), historyAdapter::submitList);
+        viewModel.getHistoryItems().observe(getViewLifecycleOwner(), historyAdapter::submitList);
 
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), viewModel.getBackCallback());
         // The back press that sets searchOpen closes the app.

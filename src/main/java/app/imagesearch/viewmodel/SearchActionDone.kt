@@ -9,30 +9,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SearchActionDone(
-    private val repo: SearchViewModel,
+    private val viewModel: SearchViewModel,
     private val query: String,
-    private val locale: String,
+    private val url: String,
     private val view: View,
     private val timestamp: Long
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Stop pending suggestion work first.
-        repo.suggestJob?.cancel()
-        repo.suggestionList.value?.clear()
-        repo.emptyFlag.value = false
-        repo.suggestionsVisibleFlag.value = false
+        viewModel.suggestJob?.cancel()
+        viewModel.suggestionList.value?.clear()
+        viewModel.emptyFlag.value = false
+        viewModel.suggestionsVisibleFlag.value = false
         // Spaces in the query become '+', so "red car" is passed as "red+car".
         val action = SearchFragmentDirections.Companion(null).actionToImageResultFragment(
             query.replace(" ", "+"),
-            locale,
+            url,
             "",
-            repo.searchSuffix
+            viewModel.searchSuffix
         )
         Navigation.findNavController(view).navigate(action)
         BindingAdapters.hideKeyboard(view)
         // Saved on IO after navigation, so the screen change never waits for the write.
         withContext(Dispatchers.IO) {
-            repo.insertKeyWord(query, locale, timestamp)
+            viewModel.insertKeyWord(query, url, timestamp)
         }
     }
 }

@@ -48,7 +48,7 @@ class SearchViewModel(
     private val loadingFlag = MutableLiveData<Boolean>()
     private val searchKindId = MutableLiveData<Int>()
     internal val suggestionList = MutableLiveData<ArrayList<String>>()
-    private val selectedTabState = MutableLiveData<Int>()
+    private val keyWordLengthState = MutableLiveData<Int>()
 
     val query = MutableLiveData<String>()
     val searchOpen: LiveData<Boolean> get() = searchOpenFlag
@@ -60,10 +60,10 @@ class SearchViewModel(
     val loading: LiveData<Boolean> get() = loadingFlag
     val searchKind: LiveData<Int> get() = searchKindId
     val suggestions: LiveData<ArrayList<String>> get() = suggestionList
-    val selectedTab: LiveData<Int> get() = selectedTabState
+    val keyWordLength: LiveData<Int> get() = keyWordLengthState
 
-    val historyItems = keywordRepo.getAllKeyWords()
-    val keywordItems = imageRepo.getPlacedImages()
+    val keywordItems = keywordRepo.getAllKeyWords()
+    val historyItems = imageRepo.getPlacedImages()
 
     /**
      * emptyVisible and suggestionsVisible stay null until the first focus change or text change.
@@ -133,7 +133,7 @@ class SearchViewModel(
     /**
      * Back from the keyboard leaves the search box, as backCallback's first press does.
      */
-    val kindCallback = object : ImeBackListener {
+    val imeBackListener = object : ImeBackListener {
         override fun onImeBack(editText: KeyboardEditText, text: String) {
             focusedFlag.value = false
             suggestionsVisibleFlag.value = false
@@ -153,7 +153,7 @@ class SearchViewModel(
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             viewModelScope.launch(Dispatchers.IO) {
                 // The LiveData value is read on the IO thread; if it is null, nothing is deleted.
-                val item = keywordItems.value?.get(viewHolder.adapterPosition)
+                val item = historyItems.value?.get(viewHolder.adapterPosition)
                 if (item != null) imageRepo.delete(item)
             }
         }
@@ -167,7 +167,7 @@ class SearchViewModel(
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             viewModelScope.launch(Dispatchers.IO) {
-                val item = historyItems.value?.get(viewHolder.adapterPosition)
+                val item = keywordItems.value?.get(viewHolder.adapterPosition)
                 if (item != null) keywordRepo.delete(item)
             }
         }
@@ -307,8 +307,8 @@ class SearchViewModel(
         keywordRepo.insert(KeyWord(keyWord, url, time))
     }
 
-    fun setSelectedTab(id: Int) {
-        selectedTabState.value = id
+    fun setKeyWordLength(length: Int) {
+        keyWordLengthState.value = length
     }
 
     lateinit var adView: AdView
