@@ -53,7 +53,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
         }
 
         boolean historyItemImageNull = false;
-        String historyItemDomainUrl = null;
+        String historyItemSiteUrl = null;
         View.OnClickListener clickListener = this.clickListener;
         String historyItemEncryptedUrl = null;
         Image historyItem = this.historyItem;
@@ -64,7 +64,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
 
             if (historyItem != null) {
                 // read historyItem.siteUrl
-                historyItemDomainUrl = historyItem.siteUrl;
+                historyItemSiteUrl = historyItem.siteUrl;
                 // read historyItem.encryptedUrl
                 historyItemEncryptedUrl = historyItem.encryptedUrl;
                 // read historyItem.title
@@ -89,7 +89,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
             historyItemEncryptedUrlIfHistoryItemEncryptedUrlNullToString = historyItemImageNull ? "" : historyItemEncryptedUrl;
             BindingAdapters.loadImage(thumbnailView, historyItemEncryptedUrlIfHistoryItemEncryptedUrlNullToString);
             // titleView shows siteUrl and subtitleView shows title.
-            BindingAdapters.setText(titleView, historyItemDomainUrl);
+            BindingAdapters.setText(titleView, historyItemSiteUrl);
             BindingAdapters.setText(subtitleView, historyItemTitle);
         }
         // 0x6 is the listener bit 0x2 plus the first-pass bit 0x4.

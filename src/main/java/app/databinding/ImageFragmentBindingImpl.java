@@ -434,27 +434,27 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Case n handles the LiveData registered under id n and sets bit 1 << n, going by the code
-    // rather than the method names, e.g. case 0 sets 0x1, which re-reads getFailed.
+    // Case n handles the LiveData registered under id n and sets bit 1 << n, e.g. case 0 sets 0x1,
+    // which re-reads getFailedState.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelIsLoading(fieldId);
+        return onChangeViewModelFailedState(fieldId);
       case 1:
-        return onChangeViewModelIsEmpty(fieldId);
+        return onChangeViewModelRefreshingState(fieldId);
       case 2:
-        return onChangeViewModelShowImage(fieldId);
+        return onChangeViewModelBusyState(fieldId);
       case 3:
-        return onChangeViewModelIsSearching(fieldId);
+        return onChangeViewModelLoadingState(fieldId);
       case 4:
-        return onChangeViewModelProgress(fieldId);
+        return onChangeViewModelPlaceholderLive(fieldId);
       case 5:
-        return onChangeViewModelResult(fieldId);
+        return onChangeViewModelSelectedImage(fieldId);
       case 6:
-        return onChangeViewModelIsFavorite(fieldId);
+        return onChangeViewModelStorageNeededState(fieldId);
       case 7:
-        return onChangeViewModelIsVisible(fieldId);
+        return onChangeViewModelRefreshVisibleLive(fieldId);
       case 8:
-        return onChangeViewModelIsError(fieldId);
+        return onChangeViewModelEmptyStateLive(fieldId);
     }
     return false;
   }
@@ -495,7 +495,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
    * Only fieldId 0 counts as a change of the LiveData value; any other id is ignored and returns
    * false.
    */
-  public final boolean onChangeViewModelIsLoading(int fieldId) {
+  public final boolean onChangeViewModelFailedState(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -505,7 +505,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelIsEmpty(int fieldId) {
+  public final boolean onChangeViewModelRefreshingState(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -515,7 +515,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelShowImage(int fieldId) {
+  public final boolean onChangeViewModelBusyState(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -525,7 +525,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelIsSearching(int fieldId) {
+  public final boolean onChangeViewModelLoadingState(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -535,7 +535,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelProgress(int fieldId) {
+  public final boolean onChangeViewModelPlaceholderLive(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -545,7 +545,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelResult(int fieldId) {
+  public final boolean onChangeViewModelSelectedImage(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
@@ -555,7 +555,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelIsFavorite(int fieldId) {
+  public final boolean onChangeViewModelStorageNeededState(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x40L;
@@ -565,7 +565,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelIsVisible(int fieldId) {
+  public final boolean onChangeViewModelRefreshVisibleLive(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x80L;
@@ -575,7 +575,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     return false;
   }
 
-  public final boolean onChangeViewModelIsError(int fieldId) {
+  public final boolean onChangeViewModelEmptyStateLive(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x100L;

@@ -379,23 +379,23 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         switch (localFieldId) {
             // Id n sets bit 1 << n. Id 3, for example, sets 0x8 and re-runs the app bar block.
             case 0:
-                return onChangeViewModelCursor(fieldId);
+                return onChangeViewModelKeyWordLength(fieldId);
             case 1:
-                return onChangeViewModelLoading(fieldId);
+                return onChangeViewModelEmptyVisible(fieldId);
             case 2:
-                return onChangeViewModelKeyword(fieldId);
+                return onChangeViewModelQuery(fieldId);
             case 3:
-                return onChangeViewModelExpanded(fieldId);
+                return onChangeViewModelUnfocused(fieldId);
             case 4:
-                return onChangeViewModelFocusCleared(fieldId);
+                return onChangeViewModelFocused(fieldId);
             case 5:
-                return onChangeViewModelListVisible(fieldId);
+                return onChangeViewModelSuggestionsVisible(fieldId);
             case 6:
-                return onChangeViewModelEmpty(fieldId);
+                return onChangeViewModelHistoryVisible(fieldId);
             case 7:
-                return onChangeViewModelCardVisible(fieldId);
+                return onChangeViewModelLoading(fieldId);
             case 8:
-                return onChangeViewModelTotal(fieldId);
+                return onChangeViewModelSearchKind(fieldId);
         }
         return false;
     }
@@ -404,7 +404,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
      * Only whole-value changes (fieldId 0) mark the bit. Any other field id is ignored and causes
      * no rebind.
      */
-    public final boolean onChangeViewModelCursor(int fieldId) {
+    public final boolean onChangeViewModelKeyWordLength(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -414,7 +414,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelLoading(int fieldId) {
+    public final boolean onChangeViewModelEmptyVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -424,7 +424,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelKeyword(int fieldId) {
+    public final boolean onChangeViewModelQuery(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -434,7 +434,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelExpanded(int fieldId) {
+    public final boolean onChangeViewModelUnfocused(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -444,7 +444,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelFocusCleared(int fieldId) {
+    public final boolean onChangeViewModelFocused(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -454,7 +454,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelListVisible(int fieldId) {
+    public final boolean onChangeViewModelSuggestionsVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -464,7 +464,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelEmpty(int fieldId) {
+    public final boolean onChangeViewModelHistoryVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -474,7 +474,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelCardVisible(int fieldId) {
+    public final boolean onChangeViewModelLoading(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -484,7 +484,7 @@ public class SearchBindingImpl extends SearchFragmentBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelTotal(int fieldId) {
+    public final boolean onChangeViewModelSearchKind(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
