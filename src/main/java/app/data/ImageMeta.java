@@ -11,7 +11,7 @@ public final class ImageMeta {
   @SerializedName("st")
   public final String sourceTitle;
   @SerializedName("tu")
-  public final String targetUrl;
+  public final String thumbnailUrl;
   @SerializedName("rt")
   public final String referenceTitle;
   @SerializedName("ru")
@@ -21,7 +21,7 @@ public final class ImageMeta {
   @SerializedName("pt")
   public final String pageTitle;
   @SerializedName("ou")
-  public final String originalSiteUrl;
+  public final String originalUrl;
   @SerializedName("ow")
   public final float originalWidth;
   @SerializedName("cl")
@@ -41,7 +41,7 @@ public final class ImageMeta {
   @SerializedName("th")
   public final String thumbnailHeight;
   @SerializedName("rh")
-  public final String resizedHeight;
+  public final String siteUrl;
   @SerializedName("oh")
   public final float originalHeight;
   @SerializedName("id")
@@ -57,14 +57,14 @@ public final class ImageMeta {
    */
   public ImageMeta() {
     String sourceTitle="";
-    String targetUrl="";
+    String thumbnailUrl="";
     String referenceTitle="";
     String referenceUrl="";
     String targetWebsite="";
     String pageTitle="";
-    String originalSiteUrl="";
-    // Only the two original sizes are floats. thumbnailHeight, resizedHeight and size are strings,
-    // so equals compares them as strings, not numerically.
+    String originalUrl="";
+    // Only the two original sizes are floats. thumbnailHeight and size are strings, so
+    // equals compares them as strings, not numerically.
     float originalWidth=0.0f;
     String color="";
     String imageSourceUrl="";
@@ -74,18 +74,18 @@ public final class ImageMeta {
     String score="";
     String size="";
     String thumbnailHeight="";
-    String resizedHeight="";
+    String siteUrl="";
     float originalHeight=0.0f;
     String imageId="";
     String imageTag="";
     String copyright="";
     this.sourceTitle = sourceTitle;
-    this.targetUrl = targetUrl;
+    this.thumbnailUrl = thumbnailUrl;
     this.referenceTitle = referenceTitle;
     this.referenceUrl = referenceUrl;
     this.targetWebsite = targetWebsite;
     this.pageTitle = pageTitle;
-    this.originalSiteUrl = originalSiteUrl;
+    this.originalUrl = originalUrl;
     this.originalWidth = originalWidth;
     this.color = color;
     this.imageSourceUrl = imageSourceUrl;
@@ -95,7 +95,7 @@ public final class ImageMeta {
     this.score = score;
     this.size = size;
     this.thumbnailHeight = thumbnailHeight;
-    this.resizedHeight = resizedHeight;
+    this.siteUrl = siteUrl;
     this.originalHeight = originalHeight;
     this.imageId = imageId;
     this.imageTag = imageTag;
@@ -108,11 +108,11 @@ public final class ImageMeta {
    */
   @Override
   public String toString() {
-    return "ImageMeta(st=" + sourceTitle + ", tu=" + targetUrl + ", rt=" + referenceTitle
+    return "ImageMeta(st=" + sourceTitle + ", tu=" + thumbnailUrl + ", rt=" + referenceTitle
         + ", ru=" + referenceUrl + ", tw=" + targetWebsite + ", pt=" + pageTitle + ", ou="
-        + originalSiteUrl + ", ow=" + originalWidth + ", cl=" + color + ", isu=" + imageSourceUrl
+        + originalUrl + ", ow=" + originalWidth + ", cl=" + color + ", isu=" + imageSourceUrl
         + ", rid=" + resourceId + ", cr=" + credit + ", ity=" + imageType + ", sc=" + score
-        + ", s=" + size + ", th=" + thumbnailHeight + ", rh=" + resizedHeight + ", oh="
+        + ", s=" + size + ", th=" + thumbnailHeight + ", rh=" + siteUrl + ", oh="
         + originalHeight + ", id=" + imageId + ", itg=" + imageTag + ", cb=" + copyright + ")";
   }
 
@@ -125,9 +125,9 @@ public final class ImageMeta {
   public int hashCode() {
     String sourceTitle = this.sourceTitle;
     int result = (sourceTitle != null ? sourceTitle.hashCode() : 0);
-    String targetUrl = this.targetUrl;
+    String thumbnailUrl = this.thumbnailUrl;
     result =
-        result * 31 + (targetUrl != null ? targetUrl.hashCode() : 0);
+        result * 31 + (thumbnailUrl != null ? thumbnailUrl.hashCode() : 0);
     String referenceTitle = this.referenceTitle;
     result =
         result * 31 + (referenceTitle != null ? referenceTitle.hashCode() : 0);
@@ -140,9 +140,9 @@ public final class ImageMeta {
     String pageTitle = this.pageTitle;
     result =
         result * 31 + (pageTitle != null ? pageTitle.hashCode() : 0);
-    String originalSiteUrl = this.originalSiteUrl;
+    String originalUrl = this.originalUrl;
     result =
-        result * 31 + (originalSiteUrl != null ? originalSiteUrl.hashCode() : 0);
+        result * 31 + (originalUrl != null ? originalUrl.hashCode() : 0);
     result = result * 31 + Float.hashCode(this.originalWidth);
     String color = this.color;
     result =
@@ -168,9 +168,9 @@ public final class ImageMeta {
     String thumbnailHeight = this.thumbnailHeight;
     result =
         result * 31 + (thumbnailHeight != null ? thumbnailHeight.hashCode() : 0);
-    String resizedHeight = this.resizedHeight;
+    String siteUrl = this.siteUrl;
     result =
-        result * 31 + (resizedHeight != null ? resizedHeight.hashCode() : 0);
+        result * 31 + (siteUrl != null ? siteUrl.hashCode() : 0);
     result = result * 31 + Float.hashCode(this.originalHeight);
     String imageId = this.imageId;
     result =
@@ -198,12 +198,12 @@ public final class ImageMeta {
       ImageMeta imageMeta = (ImageMeta) other;
 
       if (Intrinsics.areEqual(this.sourceTitle, imageMeta.sourceTitle)
-          && Intrinsics.areEqual(this.targetUrl, imageMeta.targetUrl)
+          && Intrinsics.areEqual(this.thumbnailUrl, imageMeta.thumbnailUrl)
           && Intrinsics.areEqual(this.referenceTitle, imageMeta.referenceTitle)
           && Intrinsics.areEqual(this.referenceUrl, imageMeta.referenceUrl)
           && Intrinsics.areEqual(this.targetWebsite, imageMeta.targetWebsite)
           && Intrinsics.areEqual(this.pageTitle, imageMeta.pageTitle)
-          && Intrinsics.areEqual(this.originalSiteUrl, imageMeta.originalSiteUrl)
+          && Intrinsics.areEqual(this.originalUrl, imageMeta.originalUrl)
           && Float.compare(this.originalWidth, imageMeta.originalWidth) == 0
           && Intrinsics.areEqual(this.color, imageMeta.color)
           && Intrinsics.areEqual(this.imageSourceUrl, imageMeta.imageSourceUrl)
@@ -213,7 +213,7 @@ public final class ImageMeta {
           && Intrinsics.areEqual(this.score, imageMeta.score)
           && Intrinsics.areEqual(this.size, imageMeta.size)
           && Intrinsics.areEqual(this.thumbnailHeight, imageMeta.thumbnailHeight)
-          && Intrinsics.areEqual(this.resizedHeight, imageMeta.resizedHeight)
+          && Intrinsics.areEqual(this.siteUrl, imageMeta.siteUrl)
           && Float.compare(this.originalHeight, imageMeta.originalHeight) == 0
           && Intrinsics.areEqual(this.imageId, imageMeta.imageId)
           && Intrinsics.areEqual(this.imageTag, imageMeta.imageTag)

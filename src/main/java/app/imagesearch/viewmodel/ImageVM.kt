@@ -240,8 +240,8 @@ class ImageVM(
                 images.getValue()
                     ?.add(
                         Image(
-                            metaJson!!.originalSiteUrl,
-                            metaJson.targetUrl,
+                            metaJson!!.originalUrl,
+                            metaJson.thumbnailUrl,
                             keyWord,
                             metaJson.pageTitle,
                             "https://www.google.com/async/imgvl?q=" + (Uri.encode(keyWord) + "&tbm=" + Uri.encode(
@@ -251,10 +251,10 @@ class ImageVM(
                             ) + "&imgdii=" + Uri.encode(metaJson.imageId)) + ("&docid=" + Uri.encode(
                                 metaJson.resourceId
                             )) + "&imgurl=" + (Uri.encode(
-                                metaJson.originalSiteUrl
+                                metaJson.originalUrl
                             ) + "&imgrefurl=" + Uri.encode(metaJson.referenceUrl)),
                             metaJson.referenceUrl,
-                            metaJson.resizedHeight,
+                            metaJson.siteUrl,
                             pageIndex,
                             metaJson.originalWidth, metaJson.originalHeight,
                             System.currentTimeMillis(), 1
