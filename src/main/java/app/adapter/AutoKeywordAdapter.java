@@ -45,8 +45,7 @@ public final class AutoKeywordAdapter extends ListAdapter<String, RecyclerView.V
         AutoKeywordItemBinding binding = AutoKeywordItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
         );
-        SearchViewModel searchVM=this.searchVM;
-        return (new AutoKeywordViewHolder(binding, searchVM));
+        return new AutoKeywordViewHolder(binding, searchVM);
     }
 
     @Override
@@ -63,12 +62,12 @@ public final class AutoKeywordAdapter extends ListAdapter<String, RecyclerView.V
 
         @Override
         public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-            return Intrinsics.areEqual((Object)oldItem , (Object)newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-            return Intrinsics.areEqual((Object)oldItem , (Object)newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -29,8 +29,8 @@ public final class HistoryAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         View view = holder.binding.getRoot();
-        // 8 is View.GONE, so a failed ad takes no space in the list.
-        view.setVisibility(8);
+        // A failed ad takes no space in the list.
+        view.setVisibility(View.GONE);
     }
 
     // Places the ad into the card, shows the row and slides it in.
@@ -43,12 +43,10 @@ public final class HistoryAdListener extends AdListener {
         }
         holder.binding.cardView.addView(adView);
         View view = holder.binding.getRoot();
-        // 0 is View.VISIBLE, undoing a GONE left by an earlier failed load.
-        view.setVisibility(0);
-        AdView historyAd = adView;
-        View root = holder.binding.getRoot();
-        Animation animation = AnimationUtils.loadAnimation(root.getContext(), R.anim.slide_in_left);
-        historyAd.startAnimation(animation);
+        // Undoes a GONE left by an earlier failed load.
+        view.setVisibility(View.VISIBLE);
+        Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_in_left);
+        adView.startAnimation(animation);
     }
 
     @Override

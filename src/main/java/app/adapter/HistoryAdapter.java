@@ -113,7 +113,7 @@ public final class HistoryAdapter extends ListAdapter<Image, RecyclerView.ViewHo
 
         @Override
         public boolean areItemsTheSame(@NonNull Image oldItem, @NonNull Image newItem) {
-            return Intrinsics.areEqual((Object)oldItem.originalUrl , (Object)newItem.originalUrl);
+            return Intrinsics.areEqual(oldItem.originalUrl, newItem.originalUrl);
         }
     }
 }

@@ -44,11 +44,10 @@ public final class ImageAdapter extends ListAdapter<Image, RecyclerView.ViewHold
     public @NonNull RecyclerView.ViewHolder onCreateViewHolder(
         @NonNull ViewGroup parent, int viewType
     ) {
-        ImageVM imageVM=this.imageVM;
         ImageItemBinding binding = ImageItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
         );
-        return (new ImageViewHolder(imageVM, binding));
+        return new ImageViewHolder(imageVM, binding);
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class ImageAdapter extends ListAdapter<Image, RecyclerView.ViewHold
 
         @Override
         public boolean areItemsTheSame(@NonNull Image oldItem, @NonNull Image newItem) {
-            return Intrinsics.areEqual((Object)oldItem.originalUrl , (Object)newItem.originalUrl);
+            return Intrinsics.areEqual(oldItem.originalUrl, newItem.originalUrl);
         }
     }
 }

@@ -47,8 +47,7 @@ public final class KeywordAdapter extends ListAdapter<KeyWord, RecyclerView.View
         LayoutKeywordItemBinding binding = LayoutKeywordItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
         );
-        SearchViewModel searchVM=this.searchVM;
-        return (new KeywordViewHolder(binding, searchVM));
+        return new KeywordViewHolder(binding, searchVM);
     }
 
     @Override
@@ -66,12 +65,12 @@ public final class KeywordAdapter extends ListAdapter<KeyWord, RecyclerView.View
 
         @Override
         public boolean areContentsTheSame(@NonNull KeyWord oldItem, @NonNull KeyWord newItem) {
-            return Intrinsics.areEqual((Object)oldItem , (Object)newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(@NonNull KeyWord oldItem, @NonNull KeyWord newItem) {
-            return Intrinsics.areEqual((Object)oldItem.keyWord , (Object)newItem.keyWord);
+            return Intrinsics.areEqual(oldItem.keyWord, newItem.keyWord);
         }
     }
 }

@@ -367,8 +367,6 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
     }
     if (selectedImageFlags != 0L) {
       this.imageView.setAspectRatio(width / height);
-      AutoHeightImageView imageView = this.imageView;
-      ContentLoadingProgressBar imageProgressBar = this.imageProgressBar;
       if (originalUrl.length() == 0) {
         Context context = imageView.getContext();
         imageView.setImageDrawable(VectorDrawableCompat.create(context.getResources(),
@@ -382,7 +380,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
         requestBuilder.thumbnail(0.1F);
         requestBuilder.listener(new ProgressBarListener(imageProgressBar));
         RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(
-            ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.ic_broken_image));
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         transitionOptions.crossFade(300);
@@ -414,7 +412,6 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements
       BindingAdapters.setVisible(this.imageAnim, loading);
     }
     if ((dirtyFlags & 0xa10L) != 0L) {
-      AppCompatImageView imageAnim = this.imageAnim;
       // A placeholder of 0 covers both a missing LiveData and a null value; it stops any animation
       // and empties the image.
       if (placeholder != 0) {

@@ -40,7 +40,7 @@ public final class FrgImageArgs implements NavArgs {
     FrgImageArgs that = (FrgImageArgs) other;
     // Compares field by field, null-safe, over the same fields hashCode uses, so equal instances
     // hash equally.
-    return Intrinsics.areEqual((Object)this.keyWord,(Object)that.keyWord) && Intrinsics.areEqual((Object)this.url,(Object)that.url) && Intrinsics.areEqual((Object)this.detailUrl,(Object)that.detailUrl) && Intrinsics.areEqual((Object)this.searchKind,(Object)that.searchKind);
+    return Intrinsics.areEqual(this.keyWord,that.keyWord) && Intrinsics.areEqual(this.url,that.url) && Intrinsics.areEqual(this.detailUrl,that.detailUrl) && Intrinsics.areEqual(this.searchKind,that.searchKind);
   }
 
   @Override
@@ -48,14 +48,10 @@ public final class FrgImageArgs implements NavArgs {
     // The result equals h(keyWord)*29791 + h(url)*961 + h(detailUrl)*31 + h(searchKind), wrapping
     // on int overflow. A null field adds 0, so four nulls give 0.
     int result = 0;
-    String keyword = this.keyWord;
-    result = result * 31 + (keyword != null ? keyword.hashCode() : 0);
-    String varurl = this.url;
-    result = result * 31 + (varurl != null ? varurl.hashCode() : 0);
-    String vardetailUrl = this.detailUrl;
-    result = result * 31 + (vardetailUrl != null ? vardetailUrl.hashCode() : 0);
-    String varsearchKind = this.searchKind;
-    result = result * 31 + (varsearchKind != null ? varsearchKind.hashCode() : 0);
+    result = result * 31 + (keyWord != null ? keyWord.hashCode() : 0);
+    result = result * 31 + (url != null ? url.hashCode() : 0);
+    result = result * 31 + (detailUrl != null ? detailUrl.hashCode() : 0);
+    result = result * 31 + (searchKind != null ? searchKind.hashCode() : 0);
     return result;
   }
 

@@ -14,7 +14,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.data.Image
-import app.data.ImageDao
 import app.data.ImageMeta
 import app.data.ImageRepo
 import ace.jun.imagesearch.R
@@ -136,7 +135,7 @@ class ImageVM(
     }
 
     val selectedImage: LiveData<Image?> =
-        (imageRepo.imageDao as ImageDao).getImageByUrl(imageUrl)
+        imageRepo.imageDao.getImageByUrl(imageUrl)
 
 
     /**
@@ -299,7 +298,7 @@ class ImageVM(
     }
 
     suspend fun insertImage(image: Image?) {
-        (imageRepo.imageDao as ImageDao).insert(image)
+        imageRepo.imageDao.insert(image)
     }
 
     fun saveImage(view: View, imageUrl: String) {
