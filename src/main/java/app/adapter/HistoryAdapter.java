@@ -101,8 +101,8 @@ public final class HistoryAdapter extends ListAdapter<Image, RecyclerView.ViewHo
     }
 
     /**
-     * a compares whole Images; b compares only originalUrl, so items sharing a URL match under b
-     * even if other fields differ.
+     * Contents compare whole Images; items compare only originalUrl, so items sharing a URL are
+     * the same item even if other fields differ.
      */
     public static final class HistoryDiffCallback extends DiffUtil.ItemCallback<Image> {
 

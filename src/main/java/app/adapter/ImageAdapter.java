@@ -58,8 +58,8 @@ public final class ImageAdapter extends ListAdapter<Image, RecyclerView.ViewHold
     }
 
     /**
-     * a checks full equality, b only originalUrl; items sharing a URL match under b even if other
-     * fields differ.
+     * Contents check full equality, items only originalUrl; items sharing a URL are the same item
+     * even if other fields differ.
      */
     public static final class ImageDiffCallback extends DiffUtil.ItemCallback<Image> {
 

@@ -58,8 +58,8 @@ public final class KeywordAdapter extends ListAdapter<KeyWord, RecyclerView.View
     }
 
     /**
-     * b compares only the keyWord text, so records with the same text but other differing fields
-     * match under b but not a.
+     * Items compare only the keyWord text, so records with the same text but other differing fields
+     * are the same item but not the same contents.
      */
     public static final class KeywordDiffCallback extends DiffUtil.ItemCallback<KeyWord> {
 
